@@ -1,0 +1,18 @@
+package app.guide;
+
+import android.view.View;
+
+import com.welrevio.sciencekoguide.MainActivity2;
+
+public final class BackPressClickListener implements View.OnClickListener {
+    public final MainActivity2 activity;
+    public BackPressClickListener(MainActivity2 mainActivity2) {
+        this.activity = mainActivity2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Same as pressing the system back button.
+        this.activity.onBackPressed();
+    }
+}

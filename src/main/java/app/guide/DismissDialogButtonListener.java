@@ -1,0 +1,18 @@
+package app.guide;
+
+import android.view.View;
+
+import com.welrevio.sciencekoguide.MainActivity;
+
+public final class DismissDialogButtonListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public DismissDialogButtonListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Assumes the rating dialog has already been created on the activity.
+        this.activity.ratingDialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package app.guide;
+
+import android.content.DialogInterface;
+
+import com.welrevio.sciencekoguide.Questions;
+
+public final class ExitDialogListener implements DialogInterface.OnClickListener {
+    public final Questions questions;
+    public ExitDialogListener(Questions questions) {
+        this.questions = questions;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Questions questions = this.questions;
+        // The timer is stopped and paused set before finishing so the quiz stops counting.
+        questions.timer.stop();
+        questions.paused = 1;
+        questions.finish();
+    }
+}

@@ -1,0 +1,194 @@
+package app.guide;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import a.m.b.b0;
+import a.m.b.g0;
+import a.m.b.m;
+
+import com.welrevio.sciencekoguide.AppBarLayoutBehavior;
+import com.welrevio.sciencekoguide.FragActivity;
+import com.welrevio.sciencekoguide.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Hosts the tab pager for one topic; the topic code comes from the host activity's intent extra
+ * "english", and the toolbar title is chosen from that code.
+ */
+public class TopicTabsFragment extends m {
+
+    /**
+     * Static, so each new view overwrites the references held from the previous instance.
+     */
+    public static TabLayout tabLayout;
+    public static ViewPager viewPager;
+    public String topicCode;
+    public FragActivity activity;
+    public Toolbar toolbar;
+
+    @Override
+    public View R(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = layoutInflater.inflate(R.layout.tab_layout, container, false);
+
+        //change default appbarlayout scroll behavior
+        AppBarLayout appBarLayout = v.findViewById(R.id.tab_appbar_layout);
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
+        params.setBehavior(new AppBarLayoutBehavior());
+
+        tabLayout = v.findViewById(R.id.tabs);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
+
+        viewPager = v.findViewById(R.id.viewpager);
+        // Keeps up to three pages on each side alive; with only three pages, none is ever dropped
+        // while swiping.
+        viewPager.setOffscreenPageLimit(3);
+
+        // Nothing here guards against a missing extra: a null code makes the equals checks below
+        // throw.
+        topicCode = g().getIntent().getStringExtra("english");
+
+        toolbar = v.findViewById(R.id.toolbar);
+        // activity is set in K, which runs before this view is built, so it is not null here.
+        activity.y(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_action_name);
+        activity.u().n(false);
+
+        TextView text = toolbar.findViewById(R.id.toolbar_title);
+        // The checks are independent, so a code in none of these lists leaves the layout's default
+        // title, and a later match would overwrite an earlier one.
+        if (topicCode.equals("1.1") || topicCode.equals("1.2") || topicCode.equals("1.3") || topicCode.equals("1.4") || topicCode.equals("1.5") || topicCode.equals("1.6")) {
+            text.setText(this.C(R.string.phy));
+        }
+        if (topicCode.equals("2.1") || topicCode.equals("2.2") || topicCode.equals("2.3") || topicCode.equals("2.4") || topicCode.equals("2.5") || topicCode.equals("2.6") || topicCode.equals("2.7")) {
+            text.setText(this.C(R.string.che));
+        }
+        // "prop" is the only non-numeric code and gets the biology title.
+        if (topicCode.equals("3.1") || topicCode.equals("3.2") || topicCode.equals("3.3") || topicCode.equals("3.4") || topicCode.equals("3.5") || topicCode.equals("3.6") || topicCode.equals("3.7") || topicCode.equals("prop")) {
+            text.setText(this.C(R.string.bio));
+        }
+        if (topicCode.equals("4.1") || topicCode.equals("4.2") || topicCode.equals("4.3")) {
+            text.setText(this.C(R.string.geo));
+        }
+
+        toolbar.setNavigationOnClickListener(new OpenMainClickListener(this));
+
+        // setup ViewPager with the sections adapter.
+        viewPager.setAdapter(new TopicPagerAdapter(this.j()));
+
+        //wait until the tablayout is laid out before adding the viewpager
+        tabLayout.post(() -> {
+            // connect ViewPager with TabLayout
+            tabLayout.setupWithViewPager(viewPager);
+            // start the ViewPager with the first tab (index 0)
+            viewPager.setCurrentItem(0);
+        });
+
+        return v;
+    }
+
+    @Override
+    public void H(Bundle savedInstanceState) {
+        // Keeps this fragment instance across configuration changes, so topicCode and activity
+        // survive a rotation.
+        this.F = true;
+    }
+
+    @Override
+    public void K(Context c) {
+        super.K(c);
+        // Throws ClassCastException if attached to any activity other than FragActivity.
+        activity = (FragActivity) c;
+    }
+
+    /**
+     * Three fixed pages, each given the same topic code under "key_code".
+     */
+    public class TopicPagerAdapter extends g0 {
+
+        public TopicPagerAdapter(b0 fm) {
+            // The second argument is the behavior flag passed to the adapter base class.
+            super(fm, 1);
+        }
+
+        @Override
+        public int c() {
+            return 3;
+        }
+
+        @Override
+        public m f(int i) {
+
+            m fragment = null;
+
+            switch (i) {
+                case 0:
+                    fragment = new GuideFragment(); //pass the topic code to the page fragment
+                    Bundle args = new Bundle();
+                    String topicCodeString = topicCode;
+                    // A null code is left out of the bundle rather than stored as null, so pages
+                    // must cope with the key being absent.
+                    if (topicCodeString != null) {
+                        args.putString("key_code", topicCodeString);
+                    }
+
+                    // A second instance replaces the one made above; only this one receives the
+                    // arguments.
+                    fragment = new GuideFragment();
+                    fragment.w0(args);
+                    break;
+                case 1:
+                    fragment = new AltGuideFragment(); //pass the topic code to the page fragment
+                    Bundle args2 = new Bundle();
+                    String topicCodeString2 = topicCode;
+                    if (topicCodeString2 != null) {
+                        args2.putString("key_code", topicCodeString2);
+                    }
+
+                    fragment = new AltGuideFragment();
+                    fragment.w0(args2);
+                    break;
+                case 2:
+                    fragment = new TopicWebFragment(); //pass the topic code to the page fragment
+                    Bundle args3 = new Bundle();
+                    String topicCodeString3 = topicCode;
+                    if (topicCodeString3 != null) {
+                        args3.putString("key_code", topicCodeString3);
+                    }
+
+                    fragment = new TopicWebFragment();
+                    fragment.w0(args3);
+                    break;
+            }
+            return fragment;
+        }
+
+        @Override
+        public CharSequence d(int i) {
+            // Stays null for any index outside 0 to 2.
+            String tabTitle = null;
+            switch (i) {
+                case 0:
+                    tabTitle = TopicTabsFragment.this.y().getString(R.string.one);
+                    break;
+                case 1:
+                    tabTitle = TopicTabsFragment.this.y().getString(R.string.two);
+                    break;
+                case 2:
+                    tabTitle = TopicTabsFragment.this.y().getString(R.string.three);
+                    break;
+            }
+            return tabTitle;
+        }
+    }
+}

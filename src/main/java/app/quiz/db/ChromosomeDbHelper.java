@@ -1,0 +1,144 @@
+package app.quiz.db;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import app.util.AppUtils;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Locale;
+
+/**
+ * Quiz accessor backed by chromosome.db, which is copied from assets on first use.
+ */
+public class ChromosomeDbHelper extends SQLiteOpenHelper {
+
+    public final Context context;
+    public SQLiteDatabase database;
+
+    public ChromosomeDbHelper(Context context) {
+        super(context, "chromosome.db", null, 1);
+        this.context = context;
+
+    }
+
+    //check if database exists. If not, copy it from assets
+    public void copyDatabaseIfMissing() {
+        SQLiteDatabase db = null;
+        try {
+            // Hard-coded path; it must match the folder that getReadableDatabase creates for the
+            // name given to super.
+            String myPath = "/data/data/com.welrevio.sciencekoguide/databases/chromosome.db";
+            db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+            db.setLocale(Locale.getDefault());
+            // Stamps version 1, matching the constructor, so the helper does not call onUpgrade
+            // for a copied file.
+            db.setVersion(1);
+            db.setLockingEnabled(true);
+        } catch (SQLException e) {
+            Log.e("Sqlite", "Database not found");
+        }
+        if (db != null) {
+            db.close();
+        }
+        // db is non-null only if opening succeeded, so close() above does not reset this flag.
+        boolean exists = db != null;
+        if (!exists) {
+            //create the empty database and its folder before copying over it
+            this.getReadableDatabase();
+            this.close();
+            try {
+                InputStream myOutput = context.getAssets().open("chromosome.db");
+                FileOutputStream myInput = new FileOutputStream("/data/data/com.welrevio.sciencekoguide/databases/chromosome.db");
+                // Copies 1024 bytes at a time; read returns -1 at end of stream, which ends the
+                // loop.
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = myOutput.read(buffer)) > 0) {
+                    myInput.write(buffer, 0, length);
+                }
+                myInput.flush();
+                myOutput.close();
+                myInput.close();
+            } catch (IOException e) {
+                // A failed copy ends the process with an Error instead of leaving a partial
+                // database in use.
+                throw new Error("Problem copying database file:");
+            }
+        }
+    }
+
+
+    //query text return function
+    private String queryDatabaseReturnText(String columnName, int id) {
+        String text = "";
+        // database is never assigned in this class, so it must be set by the caller before queries
+        // run.
+        Cursor cur = AppUtils.queryDatabase("SELECT " + columnName + " FROM chromosome WHERE _id = ", id, "", database, null);
+
+        // An id with no row leaves the empty string as the result.
+        if (cur.moveToFirst()) {
+            text = cur.getString(0);
+        }
+
+        return text;
+    }
+
+    //query answer return function
+    private String queryDatabaseReturnAnswer(String columnName, int id) {
+        String answer = "";
+        Cursor cur = AppUtils.queryDatabase("SELECT " + columnName + " FROM chromosome WHERE _id = ", id, "", database, null);
+
+        if (cur.moveToFirst()) {
+            // Trimmed for comparison with options; a null column value throws here.
+            answer = cur.getString(0).trim(); //removing the whitespace from the answer read by sqlite
+        }
+
+        return answer;
+    }
+
+    //get questions
+    public String getQuestion(int id) {
+        String question = queryDatabaseReturnText("Question" + "", id);
+        // Turns the literal text "/n/r" stored in the database into a real line break.
+        return question.replace("/n/r", "\n\r"); //show multi-line questions
+    }
+
+    //get options
+    public String getOptionA(int id) {
+        return queryDatabaseReturnText("OptionA" + "", id);
+    }
+
+    public String getOptionB(int id) {
+        return queryDatabaseReturnText("OptionB" + "", id);
+    }
+
+    public String getOptionC(int id) {
+        return queryDatabaseReturnText("OptionC" + "", id);
+    }
+
+    public String getOptionD(int id) {
+        return queryDatabaseReturnText("OptionD" + "", id);
+    }
+
+    //get correct answer for the question
+    public String getAnswer(int id) {
+        return queryDatabaseReturnAnswer("Answer" + "", id);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+    }
+}

@@ -1,0 +1,117 @@
+package app.quiz.db;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Reads the energy table by _id. The database field must be assigned from outside before any
+ * getter runs, since nothing here opens it.
+ */
+public class EnergyDatabaseHelper extends SQLiteOpenHelper {
+
+    public final Context context;
+    public SQLiteDatabase database;
+
+    public EnergyDatabaseHelper(Context context) {
+        // Version 3 is passed on, but the empty onCreate and onUpgrade mean the schema always
+        // comes from the existing file.
+        super(context, "energy.db", null, 3);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /**
+     * An id with no row gives "". The question text is returned exactly as stored, with no newline
+     * conversion.
+     */
+    public String getQuestion(int id) {
+
+        String selectQuery = "SELECT Question FROM energy WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String question = "";
+
+        if (cursor.moveToFirst()) {
+            question = cursor.getString(0);
+        }
+
+        return question ;
+    }
+
+    public String getOptionA(int id) {
+
+        String selectQuery = "SELECT OptionA FROM energy WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String optionA = "";
+
+        if (cursor.moveToFirst()) {
+            optionA = cursor.getString(0);
+        }
+        return optionA ;
+    }
+
+    public String getOptionB(int id) {
+
+        String selectQuery = "SELECT OptionB FROM energy WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String optionB = "";
+
+        if (cursor.moveToFirst()) {
+            optionB = cursor.getString(0);
+        }
+        return optionB ;
+    }
+
+    public String getOptionC(int id) {
+
+        String selectQuery = "SELECT OptionC FROM energy WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String optionC = "";
+
+        if (cursor.moveToFirst()) {
+            optionC = cursor.getString(0);
+        }
+        return optionC ;
+    }
+
+    public String getOptionD(int id) {
+
+        String selectQuery = "SELECT OptionD FROM energy WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String optionD = "";
+
+        if (cursor.moveToFirst()) {
+            optionD = cursor.getString(0);
+        }
+        return optionD ;
+    }
+
+    /**
+     * The answer is trimmed so it can be compared with option text. A missing row gives "".
+     */
+    public String getAnswer(int id) {
+
+        String selectQuery = "SELECT Answer FROM energy WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String answer = "";
+
+        if (cursor.moveToFirst()) {
+            answer = cursor.getString(0);
+        }
+        return answer.trim() ;
+    }
+}

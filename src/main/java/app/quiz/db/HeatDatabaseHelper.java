@@ -1,0 +1,116 @@
+package app.quiz.db;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Reads the heat table by _id. The database field is never opened here and must be assigned before
+ * use.
+ */
+public class HeatDatabaseHelper extends SQLiteOpenHelper {
+
+    public final Context context;
+    public SQLiteDatabase database;
+
+    public HeatDatabaseHelper(Context context) {
+        // Version 3 is passed on, but the empty callbacks mean no schema is created or changed.
+        super(context, "heat.db", null, 3);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /**
+     * An id with no row gives "". The text is returned as stored, with no newline conversion.
+     */
+    public String getQuestion(int id) {
+
+        String selectQuery = "SELECT Question FROM heat WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String question = "";
+
+        if (cursor.moveToFirst()) {
+            question = cursor.getString(0);
+        }
+
+        return question ;
+    }
+
+    public String getOptionA(int id) {
+
+        String selectQuery = "SELECT OptionA FROM heat WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String optionA = "";
+
+        if (cursor.moveToFirst()) {
+            optionA = cursor.getString(0);
+        }
+        return optionA ;
+    }
+
+    public String getOptionB(int id) {
+
+        String selectQuery = "SELECT OptionB FROM heat WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String optionB = "";
+
+        if (cursor.moveToFirst()) {
+            optionB = cursor.getString(0);
+        }
+        return optionB ;
+    }
+
+    public String getOptionC(int id) {
+
+        String selectQuery = "SELECT OptionC FROM heat WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String optionC = "";
+
+        if (cursor.moveToFirst()) {
+            optionC = cursor.getString(0);
+        }
+        return optionC ;
+    }
+
+    public String getOptionD(int id) {
+
+        String selectQuery = "SELECT OptionD FROM heat WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String optionD = "";
+
+        if (cursor.moveToFirst()) {
+            optionD = cursor.getString(0);
+        }
+        return optionD ;
+    }
+
+    /**
+     * The answer is trimmed before it is returned so it can be compared with option text. A
+     * missing row gives "".
+     */
+    public String getAnswer(int id) {
+
+        String selectQuery = "SELECT Answer FROM heat WHERE _id = " + id + "" ;
+        Cursor cursor = database.rawQuery(selectQuery, null);
+
+        String answer = "";
+
+        if (cursor.moveToFirst()) {
+            answer = cursor.getString(0);
+        }
+        return answer.trim() ;
+    }
+}
