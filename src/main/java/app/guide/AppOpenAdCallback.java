@@ -1,8 +1,11 @@
 package app.guide;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.welrevio.sciencekoguide.AppOpenManager;
 
-public class AppOpenAdCallback extends b.e.b.a.a.l {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
         this.manager = appOpenManager;
     }
@@ -10,7 +13,7 @@ public class AppOpenAdCallback extends b.e.b.a.a.l {
     public final AppOpenManager manager;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // On dismiss the used ad is dropped, the showing flag cleared and a new ad is loaded, so
         // one is ready next time.
         manager.appOpenAd = null;
@@ -19,12 +22,12 @@ public class AppOpenAdCallback extends b.e.b.a.a.l {
     }
 
     @Override
-    public void b(b.e.b.a.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Called when an app open ad has failed to show.
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when an app open ad has been shown.
         AppOpenManager.isShowingAd = true;
     }

@@ -19,9 +19,9 @@ public class BackToMainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Go to MainActivity
-        Intent intent = new Intent(fragment.g(), MainActivity.class);
-        // Launches through the fragment, which must still be attached for g() to return its
+        Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+        // Launches through the fragment, which must still be attached for getActivity() to return its
         // activity.
-        fragment.E0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -7,55 +7,53 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * A PreferenceActivity that forwards content, menu and lifecycle calls to a lazily created
  * delegate.
  */
 public abstract class DelegatingPreferenceActivity extends PreferenceActivity {
-    public a.b.c.n delegate;
+    public AppCompatDelegate delegate;
 
     /**
      * Creates the delegate on first use and returns the same one afterwards; not synchronized, so
      * it is meant for the main thread.
      */
-    public final a.b.c.n getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
-            // Reads the delegate class's static state before creating the delegate
-            a.e.c_2<WeakReference<a.b.c.n>> activeDelegates = a.b.c.n.b_4;
-            this.delegate = new a.b.c.o(this, null, null, this);
+            this.delegate = AppCompatDelegate.create(this, null);
         }
         return this.delegate;
     }
 
     @Override
     public void addContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().c(view, layoutParams);
+        getDelegate().addContentView(view, layoutParams);
     }
 
     @Override
     public MenuInflater getMenuInflater() {
-        return getDelegate().h();
+        return getDelegate().getMenuInflater();
     }
 
     @Override
     public void invalidateOptionsMenu() {
-        getDelegate().k();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        getDelegate().l(configuration);
+        getDelegate().onConfigurationChanged(configuration);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         // Both delegate calls run before super.onCreate so the delegate is set up before the base
         // activity creates its window.
-        getDelegate().j();
-        getDelegate().m(bundle);
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(bundle);
         super.onCreate(bundle);
     }
 
@@ -63,47 +61,47 @@ public abstract class DelegatingPreferenceActivity extends PreferenceActivity {
     public void onDestroy() {
         // The base activity is destroyed first, then the delegate.
         super.onDestroy();
-        getDelegate().n();
+        getDelegate().onDestroy();
     }
 
     @Override
     public void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        getDelegate().o(bundle);
+        getDelegate().onPostCreate(bundle);
     }
 
     @Override
     public void onPostResume() {
         super.onPostResume();
-        getDelegate().p();
+        getDelegate().onPostResume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getDelegate().s();
+        getDelegate().onStop();
     }
 
     @Override
     public void onTitleChanged(CharSequence charSequence, int i) {
         super.onTitleChanged(charSequence, i);
-        getDelegate().A(charSequence);
+        getDelegate().setTitle(charSequence);
     }
 
     @Override
     public void setContentView(int i) {
         // Content goes through the delegate instead of the base activity so the delegate manages
         // the layout.
-        getDelegate().v(i);
+        getDelegate().setContentView(i);
     }
 
     @Override
     public void setContentView(View view) {
-        getDelegate().w(view);
+        getDelegate().setContentView(view);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().x(view, layoutParams);
+        getDelegate().setContentView(view, layoutParams);
     }
 }

@@ -14,7 +14,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Questions questions = this.questions;
         // The timer is stopped and paused set before finishing so the quiz stops counting.
-        questions.timer.stop();
+        questions.ts.cancel();
         questions.paused = 1;
         questions.finish();
     }

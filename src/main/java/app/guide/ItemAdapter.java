@@ -100,7 +100,7 @@ public class  ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View view) {
             // Reports this holder's adapter position; the listener gets the list index, not a
             // stable id.
-            listener.onItemClick(e());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 
@@ -121,7 +121,7 @@ public class  ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View view) {
             // Headers report clicks through the same listener as items, so the listener must check
             // which kind was tapped.
-            listener.onItemClick(e());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 }

@@ -1,10 +1,14 @@
 package app.guide;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.util.Log;
 
 import com.welrevio.sciencekoguide.MainActivity;
 
-public class MainInterstitialLoadCallback extends b.e.b.a.a.y.b_2 {
+public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public MainInterstitialLoadCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
@@ -12,19 +16,19 @@ public class MainInterstitialLoadCallback extends b.e.b.a.a.y.b_2 {
     public final MainActivity activity;
 
     @Override
-    public void a(b.e.b.a.a.m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // Handle the error
-        Log.i("inter", error.b);
+        Log.i("inter", error.getMessage());
         // A failed load leaves no ad, so later show attempts see null and skip showing.
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object loadedAd) {
-        b.e.b.a.a.y.a_2 ad = (b.e.b.a.a.y.a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd ad = (InterstitialAd) loadedAd;
         activity.interstitialAd = ad;
         Log.i("inter", "onAdLoaded");
         // The show callback is attached as soon as the ad arrives, before any show call.
-        activity.interstitialAd.b(new MainAdCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new MainAdCallback(this));
     }
 }

@@ -16,6 +16,6 @@ public final class OpenMainClickListener implements View.OnClickListener {
         TopicTabsFragment topicTabsFragment = this.fragment;
         // The intent is built from the fragment's host, so that host must be attached when
         // clicked.
-        topicTabsFragment.E0(new Intent(topicTabsFragment.g(),(Class<?>)MainActivity.class));
+        topicTabsFragment.startActivity(new Intent(topicTabsFragment.getActivity(),(Class<?>)MainActivity.class));
     }
 }

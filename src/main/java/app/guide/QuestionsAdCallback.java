@@ -1,8 +1,11 @@
 package app.guide;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.util.Log;
 
-public class QuestionsAdCallback extends b.e.b.a.a.l {
+public class QuestionsAdCallback extends FullScreenContentCallback {
 
     public final QuestionsInterstitialLoadCallback loadCallback;
     public QuestionsAdCallback(QuestionsInterstitialLoadCallback callback) {
@@ -10,17 +13,17 @@ public class QuestionsAdCallback extends b.e.b.a.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b(b.e.b.a.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
         loadCallback.questions.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

@@ -18,7 +18,7 @@ public final class QuestionsFinishDialogListener implements DialogInterface.OnCl
         Questions questions = this.questions;
         if (questions.interstitialAd != null) {
             // The ad is shown only when one has loaded; the results screen opens either way.
-            questions.interstitialAd.d(questions);
+            questions.interstitialAd.show(questions);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }

@@ -1,10 +1,14 @@
 package app.guide;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.util.Log;
 
 import com.welrevio.sciencekoguide.Questions;
 
-public class QuestionsInterstitialLoadCallback extends b.e.b.a.a.y.b_2 {
+public class QuestionsInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Questions questions;
 
     public QuestionsInterstitialLoadCallback(Questions questions) {
@@ -12,19 +16,19 @@ public class QuestionsInterstitialLoadCallback extends b.e.b.a.a.y.b_2 {
     }
 
     @Override
-    public void a(b.e.b.a.a.m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // Handle the error
-        Log.i("inter", error.b);
+        Log.i("inter", error.getMessage());
         // A failed load leaves no ad, so the finish dialog logs and goes straight to results.
         questions.interstitialAd = null;
     }
 
     @Override
-    public void b(Object loadedAd) {
-        b.e.b.a.a.y.a_2 ad = (b.e.b.a.a.y.a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd ad = (InterstitialAd) loadedAd;
         questions.interstitialAd = ad;
         Log.i("inter", "onAdLoaded");
         // The show callback is attached as soon as the ad arrives, before any show call.
-        questions.interstitialAd.b(new QuestionsAdCallback(this));
+        questions.interstitialAd.setFullScreenContentCallback(new QuestionsAdCallback(this));
     }
 }

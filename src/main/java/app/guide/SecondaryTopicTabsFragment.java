@@ -11,9 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import a.m.b.b0;
-import a.m.b.g0;
-import a.m.b.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import com.welrevio.sciencekoguide.AppBarLayoutBehavior;
 import com.welrevio.sciencekoguide.FragActivity2;
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Same layout and title logic as TopicTabsFragment, but with two pages and FragActivity2 as host.
  */
-public class SecondaryTopicTabsFragment extends m {
+public class SecondaryTopicTabsFragment extends Fragment {
 
     /**
      * Static, so each new view overwrites the references held from the previous instance.
@@ -36,7 +36,7 @@ public class SecondaryTopicTabsFragment extends m {
     public Toolbar toolbar;
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View v = layoutInflater.inflate(R.layout.tab_layout, container, false);
 
         //change default appbarlayout scroll behavior
@@ -53,33 +53,33 @@ public class SecondaryTopicTabsFragment extends m {
         viewPager.setOffscreenPageLimit(2);
 
         // A missing "english" extra leaves topicCode null and the equals checks below throw.
-        topicCode = g().getIntent().getStringExtra("english");
+        topicCode = getActivity().getIntent().getStringExtra("english");
 
         toolbar = v.findViewById(R.id.toolbar);
-        activity.y(toolbar);
+        activity.setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_name);
-        activity.u().n(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView text = toolbar.findViewById(R.id.toolbar_title);
         if (topicCode.equals("1.1") || topicCode.equals("1.2") || topicCode.equals("1.3") || topicCode.equals("1.4") || topicCode.equals("1.5") || topicCode.equals("1.6")) {
-            text.setText(this.C(R.string.phy));
+            text.setText(this.getString(R.string.phy));
         }
         if (topicCode.equals("2.1") || topicCode.equals("2.2") || topicCode.equals("2.3") || topicCode.equals("2.4") || topicCode.equals("2.5") || topicCode.equals("2.6") || topicCode.equals("2.7")) {
-            text.setText(this.C(R.string.che));
+            text.setText(this.getString(R.string.che));
         }
         // Unlike TopicTabsFragment, "prop" is not listed here, so it keeps the layout's default
         // title.
         if (topicCode.equals("3.1") || topicCode.equals("3.2") || topicCode.equals("3.3") || topicCode.equals("3.4") || topicCode.equals("3.5") || topicCode.equals("3.6") || topicCode.equals("3.7")) {
-            text.setText(this.C(R.string.bio));
+            text.setText(this.getString(R.string.bio));
         }
         if (topicCode.equals("4.1") || topicCode.equals("4.2") || topicCode.equals("4.3")) {
-            text.setText(this.C(R.string.geo));
+            text.setText(this.getString(R.string.geo));
         }
         // Navigation button opens MainActivity rather than popping the back stack.
         this.toolbar.setNavigationOnClickListener(new BackToMainClickListener(this));
 
         // setup ViewPager with the sections adapter.
-        viewPager.setAdapter(new SecondaryPagerAdapter(this.j()));
+        viewPager.setAdapter(new SecondaryPagerAdapter(this.getChildFragmentManager()));
 
         //wait until the tablayout is laid out before adding the viewpager
         tabLayout.post(() -> {
@@ -95,14 +95,15 @@ public class SecondaryTopicTabsFragment extends m {
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Keeps this fragment instance across configuration changes.
-        this.F = true;
+        this.setRetainInstance(true);
     }
 
     @Override
-    public void K(Context c) {
-        super.K(c);
+    public void onAttach(Context c) {
+        super.onAttach(c);
         // Throws ClassCastException if attached to any activity other than FragActivity2.
         activity = (FragActivity2) c;
     }
@@ -110,21 +111,21 @@ public class SecondaryTopicTabsFragment extends m {
     /**
      * Two fixed pages, each given the topic code under "key_code" when it is not null.
      */
-    public class SecondaryPagerAdapter extends g0 {
+    public class SecondaryPagerAdapter extends FragmentPagerAdapter {
 
-        public SecondaryPagerAdapter(b0 fm) {
+        public SecondaryPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public m f(int i) {
+        public Fragment getItem(int i) {
 
-            m fragment = null;
+            Fragment fragment = null;
 
             switch (i) {
                 case 0:
@@ -136,7 +137,7 @@ public class SecondaryTopicTabsFragment extends m {
                     }
                     // The instance made above is discarded; only this one receives the arguments.
                     fragment = new TopicWebFragmentAlt();
-                    fragment.w0(args2);
+                    fragment.setArguments(args2);
                     break;
                 case 1:
                     fragment = new TopicWebFragmentMirror(); //pass the topic code to the page fragment
@@ -146,22 +147,22 @@ public class SecondaryTopicTabsFragment extends m {
                         args3.putString("key_code", topicCodeString3);
                     }
                     fragment = new TopicWebFragmentMirror();
-                    fragment.w0(args3);
+                    fragment.setArguments(args3);
                     break;
             }
             return fragment;
         }
 
         @Override
-        public CharSequence d(int i) {
+        public CharSequence getPageTitle(int i) {
             // Stays null for any index outside 0 and 1.
             String tabTitle = null;
             switch (i) {
                 case 0:
-                    tabTitle = SecondaryTopicTabsFragment.this.y().getString(R.string.p1);
+                    tabTitle = SecondaryTopicTabsFragment.this.requireContext().getString(R.string.p1);
                     break;
                 case 1:
-                    tabTitle = SecondaryTopicTabsFragment.this.y().getString(R.string.p2);
+                    tabTitle = SecondaryTopicTabsFragment.this.requireContext().getString(R.string.p2);
                     break;
             }
             return tabTitle;

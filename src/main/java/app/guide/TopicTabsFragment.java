@@ -11,9 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import a.m.b.b0;
-import a.m.b.g0;
-import a.m.b.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import com.welrevio.sciencekoguide.AppBarLayoutBehavior;
 import com.welrevio.sciencekoguide.FragActivity;
@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
  * Hosts the tab pager for one topic; the topic code comes from the host activity's intent extra
  * "english", and the toolbar title is chosen from that code.
  */
-public class TopicTabsFragment extends m {
+public class TopicTabsFragment extends Fragment {
 
     /**
      * Static, so each new view overwrites the references held from the previous instance.
@@ -37,7 +37,7 @@ public class TopicTabsFragment extends m {
     public Toolbar toolbar;
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View v = layoutInflater.inflate(R.layout.tab_layout, container, false);
 
         //change default appbarlayout scroll behavior
@@ -56,35 +56,35 @@ public class TopicTabsFragment extends m {
 
         // Nothing here guards against a missing extra: a null code makes the equals checks below
         // throw.
-        topicCode = g().getIntent().getStringExtra("english");
+        topicCode = getActivity().getIntent().getStringExtra("english");
 
         toolbar = v.findViewById(R.id.toolbar);
-        // activity is set in K, which runs before this view is built, so it is not null here.
-        activity.y(toolbar);
+        // activity is set in onAttach, which runs before this view is built, so it is not null here.
+        activity.setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_name);
-        activity.u().n(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView text = toolbar.findViewById(R.id.toolbar_title);
         // The checks are independent, so a code in none of these lists leaves the layout's default
         // title, and a later match would overwrite an earlier one.
         if (topicCode.equals("1.1") || topicCode.equals("1.2") || topicCode.equals("1.3") || topicCode.equals("1.4") || topicCode.equals("1.5") || topicCode.equals("1.6")) {
-            text.setText(this.C(R.string.phy));
+            text.setText(this.getString(R.string.phy));
         }
         if (topicCode.equals("2.1") || topicCode.equals("2.2") || topicCode.equals("2.3") || topicCode.equals("2.4") || topicCode.equals("2.5") || topicCode.equals("2.6") || topicCode.equals("2.7")) {
-            text.setText(this.C(R.string.che));
+            text.setText(this.getString(R.string.che));
         }
         // "prop" is the only non-numeric code and gets the biology title.
         if (topicCode.equals("3.1") || topicCode.equals("3.2") || topicCode.equals("3.3") || topicCode.equals("3.4") || topicCode.equals("3.5") || topicCode.equals("3.6") || topicCode.equals("3.7") || topicCode.equals("prop")) {
-            text.setText(this.C(R.string.bio));
+            text.setText(this.getString(R.string.bio));
         }
         if (topicCode.equals("4.1") || topicCode.equals("4.2") || topicCode.equals("4.3")) {
-            text.setText(this.C(R.string.geo));
+            text.setText(this.getString(R.string.geo));
         }
 
         toolbar.setNavigationOnClickListener(new OpenMainClickListener(this));
 
         // setup ViewPager with the sections adapter.
-        viewPager.setAdapter(new TopicPagerAdapter(this.j()));
+        viewPager.setAdapter(new TopicPagerAdapter(this.getChildFragmentManager()));
 
         //wait until the tablayout is laid out before adding the viewpager
         tabLayout.post(() -> {
@@ -98,15 +98,16 @@ public class TopicTabsFragment extends m {
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Keeps this fragment instance across configuration changes, so topicCode and activity
         // survive a rotation.
-        this.F = true;
+        this.setRetainInstance(true);
     }
 
     @Override
-    public void K(Context c) {
-        super.K(c);
+    public void onAttach(Context c) {
+        super.onAttach(c);
         // Throws ClassCastException if attached to any activity other than FragActivity.
         activity = (FragActivity) c;
     }
@@ -114,22 +115,22 @@ public class TopicTabsFragment extends m {
     /**
      * Three fixed pages, each given the same topic code under "key_code".
      */
-    public class TopicPagerAdapter extends g0 {
+    public class TopicPagerAdapter extends FragmentPagerAdapter {
 
-        public TopicPagerAdapter(b0 fm) {
+        public TopicPagerAdapter(FragmentManager fm) {
             // The second argument is the behavior flag passed to the adapter base class.
             super(fm, 1);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 3;
         }
 
         @Override
-        public m f(int i) {
+        public Fragment getItem(int i) {
 
-            m fragment = null;
+            Fragment fragment = null;
 
             switch (i) {
                 case 0:
@@ -145,7 +146,7 @@ public class TopicTabsFragment extends m {
                     // A second instance replaces the one made above; only this one receives the
                     // arguments.
                     fragment = new GuideFragment();
-                    fragment.w0(args);
+                    fragment.setArguments(args);
                     break;
                 case 1:
                     fragment = new AltGuideFragment(); //pass the topic code to the page fragment
@@ -156,7 +157,7 @@ public class TopicTabsFragment extends m {
                     }
 
                     fragment = new AltGuideFragment();
-                    fragment.w0(args2);
+                    fragment.setArguments(args2);
                     break;
                 case 2:
                     fragment = new TopicWebFragment(); //pass the topic code to the page fragment
@@ -167,25 +168,25 @@ public class TopicTabsFragment extends m {
                     }
 
                     fragment = new TopicWebFragment();
-                    fragment.w0(args3);
+                    fragment.setArguments(args3);
                     break;
             }
             return fragment;
         }
 
         @Override
-        public CharSequence d(int i) {
+        public CharSequence getPageTitle(int i) {
             // Stays null for any index outside 0 to 2.
             String tabTitle = null;
             switch (i) {
                 case 0:
-                    tabTitle = TopicTabsFragment.this.y().getString(R.string.one);
+                    tabTitle = TopicTabsFragment.this.requireContext().getString(R.string.one);
                     break;
                 case 1:
-                    tabTitle = TopicTabsFragment.this.y().getString(R.string.two);
+                    tabTitle = TopicTabsFragment.this.requireContext().getString(R.string.two);
                     break;
                 case 2:
-                    tabTitle = TopicTabsFragment.this.y().getString(R.string.three);
+                    tabTitle = TopicTabsFragment.this.requireContext().getString(R.string.three);
                     break;
             }
             return tabTitle;

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welrevio.sciencekoguide.R;
 
-public class TopicWebFragment extends a.m.b.m {
+public class TopicWebFragment extends androidx.fragment.app.Fragment {
 	public SwipeRefreshLayout swipeRefresh;
 	public ProgressDialog loadingDialog;
 
@@ -35,16 +35,16 @@ public class TopicWebFragment extends a.m.b.m {
         public String loaderMode, keyCode;
 
  	@Override
-    	public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			rootView = inflater.inflate(R.layout.activity_2, container, false);
 			context = container.getContext();
 			prefs = PreferenceManager.getDefaultSharedPreferences(context);
 			webView = rootView.findViewById(R.id.webView);
 
 			swipeRefresh = rootView.findViewById(R.id.swipeContainer);
-			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h() {
+			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 					@Override
-					public void a() {
+					public void onRefresh() {
 						webView.reload();
 					}
 				});
@@ -56,7 +56,7 @@ public class TopicWebFragment extends a.m.b.m {
 			// Turning it off leaves the WebView's own defaults in place.
 			if (prefs.getBoolean("pref_webview_cache",true)) {
 				webView.getSettings().setDomStorageEnabled(true);
-				webView.getSettings().setAppCachePath("/data/data/" + g().getPackageName() + "/cache");
+				webView.getSettings().setAppCachePath("/data/data/" + getActivity().getPackageName() + "/cache");
 				webView.getSettings().setAppCacheEnabled(true);
 				webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 			}
@@ -75,9 +75,9 @@ public class TopicWebFragment extends a.m.b.m {
 				Log.d("WebView", "No Loader selected");
 			}
 
-			// y0(true) is called before the menu is used so that Q and Z below take part in the
+			// setHasOptionsMenu(true) is called before the menu is used so that the two menu methods below take part in the
 			// options menu.
-			y0(true);
+			setHasOptionsMenu(true);
 
 			webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 			webView.getSettings().setAllowFileAccess(true);
@@ -85,7 +85,7 @@ public class TopicWebFragment extends a.m.b.m {
 			// error events reach TopicPageClient.
 			webView.setWebViewClient(new TopicPageClient());	
 			
-			Bundle radioBundle = h;
+			Bundle radioBundle = getArguments();
 			// A missing "key_code" argument falls back to "0", which matches no branch below, so
 			// the WebView stays blank with the loader still running.
 			keyCode = radioBundle.getString("key_code", "0");
@@ -162,25 +162,25 @@ public class TopicWebFragment extends a.m.b.m {
    }
 
 	@Override
-    	public void b0() {
-			super.b0();
-			// Pauses WebView activity along with the fragment, and g0 resumes it, so pages don't
+    	public void onPause() {
+			super.onPause();
+			// Pauses WebView activity along with the fragment, and onResume resumes it, so pages don't
 			// keep running in the background.
 			webView.onPause();
    }
 	@Override
-    	public void g0() {
-			super.g0();
+    	public void onResume() {
+			super.onResume();
 			webView.onResume();
    }
 
 	@Override
-    	public void Q(Menu menu, MenuInflater inflater) {
+    	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         	inflater.inflate(R.menu.menu_frag, menu);
     	}
 
     	@Override
-    	public boolean Z(MenuItem item) {
+    	public boolean onOptionsItemSelected(MenuItem item) {
 			if(item.getItemId() == R.id.report){
 				String separator = "\n ";
 				final StringBuilder info = new StringBuilder("Device Info:")
@@ -197,24 +197,24 @@ public class TopicWebFragment extends a.m.b.m {
 				;
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				emailIntent.setData(Uri.parse("mailto:"));
-				String[] to = { C(R.string.emali) };
+				String[] to = { getString(R.string.emali) };
 				// message/rfc822 limits the chooser to apps that handle mail, and the mailto data
 				// is set beforehand because setType clears it.
 				emailIntent.setType("message/rfc822");
 				emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
-				emailIntent.putExtra(Intent.EXTRA_SUBJECT, C(R.string.app_name)+" (Report)");
+				emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)+" (Report)");
 				emailIntent.putExtra(Intent.EXTRA_TEXT, "\n\n\n\n"+info);
-						E0(Intent.createChooser(emailIntent, "Report Via"));
+						startActivity(Intent.createChooser(emailIntent, "Report Via"));
 						return true;
 				}
 				if(item.getItemId() == R.id.ask){
 					Intent emailIntent = new Intent(Intent.ACTION_SEND);
 					emailIntent.setData(Uri.parse("mailto:"));
-					String[] to = { C(R.string.emali) };
+					String[] to = { getString(R.string.emali) };
 					emailIntent.setType("message/rfc822");
 					emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
-					emailIntent.putExtra(Intent.EXTRA_SUBJECT, C(R.string.app_name)+" (Message)");
-						E0(Intent.createChooser(emailIntent, "Send Via"));
+					emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)+" (Message)");
+						startActivity(Intent.createChooser(emailIntent, "Send Via"));
 							}
 							// Only the report item returns true; "ask" falls through to false
 							// after starting its chooser.
@@ -231,7 +231,7 @@ public class TopicWebFragment extends a.m.b.m {
 			}
 			// Only clears the pull indicator if it is currently shown, so finishing a page in
 			// "dialog" or "never" mode leaves the swipe layout untouched.
-			if (swipeRefresh.d) {
+			if (swipeRefresh.isRefreshing()) {
 				swipeRefresh.setRefreshing(false);
 			}
 		}
@@ -240,7 +240,7 @@ public class TopicWebFragment extends a.m.b.m {
 		public void onReceivedError(WebView view, int i, String str, String str2) {
 			// Any load error replaces the current page with the bundled error page from the assets
 			// folder, which is reachable because file access is enabled above.
-			webView.loadUrl("file:///android_asset/" + C(R.string.error_page));
+			webView.loadUrl("file:///android_asset/" + getString(R.string.error_page));
 		}
 		
 		@Override

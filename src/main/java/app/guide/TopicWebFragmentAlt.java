@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welrevio.sciencekoguide.R;
 
-public class TopicWebFragmentAlt extends a.m.b.m {
+public class TopicWebFragmentAlt extends androidx.fragment.app.Fragment {
 	public SwipeRefreshLayout swipeRefresh;
 	public ProgressDialog loadingDialog;
 
@@ -35,7 +35,7 @@ public class TopicWebFragmentAlt extends a.m.b.m {
         public String loaderMode, keyCode;
 
  	@Override
-    	public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			rootView = inflater.inflate(R.layout.activity_2, container, false);
 			context = container.getContext();
 			prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -51,7 +51,7 @@ public class TopicWebFragmentAlt extends a.m.b.m {
 			WebSettings webSettings = webView.getSettings();
 			if (prefs.getBoolean("pref_webview_cache",true)) {
 				webView.getSettings().setDomStorageEnabled(true);
-				webView.getSettings().setAppCachePath("/data/data/" + g().getPackageName() + "/cache");
+				webView.getSettings().setAppCachePath("/data/data/" + getActivity().getPackageName() + "/cache");
 				webView.getSettings().setAppCacheEnabled(true);
 				webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 			}
@@ -70,7 +70,7 @@ public class TopicWebFragmentAlt extends a.m.b.m {
 				Log.d("WebView", "No Loader selected");
 			}
 
-			y0(true);
+			setHasOptionsMenu(true);
 
 			webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 			webView.getSettings().setAllowFileAccess(true);
@@ -78,7 +78,7 @@ public class TopicWebFragmentAlt extends a.m.b.m {
 			// the error page from the very first request.
 			webView.setWebViewClient(new TopicPageClientAlt());	
 			
-			Bundle radioBundle = h;
+			Bundle radioBundle = getArguments();
 			// A missing "key_code" argument falls back to "0", which matches no branch, so nothing
 			// is loaded and the loader keeps running.
 			keyCode = radioBundle.getString("key_code", "0");
@@ -123,23 +123,23 @@ public class TopicWebFragmentAlt extends a.m.b.m {
    }
 	
 	@Override
-    	public void b0() {
-			super.b0();
+    	public void onPause() {
+			super.onPause();
 			webView.onPause();
    }
 	@Override
-    	public void g0() {
-			super.g0();
+    	public void onResume() {
+			super.onResume();
 			webView.onResume();
    }
 
 	@Override
-    	public void Q(Menu menu, MenuInflater inflater) {
+    	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         	inflater.inflate(R.menu.menu_frag, menu);
     	}
 
     	@Override
-    	public boolean Z(MenuItem item) {
+    	public boolean onOptionsItemSelected(MenuItem item) {
 			if(item.getItemId() == R.id.report){
 				String separator = "\n ";
 				final StringBuilder info = new StringBuilder("Device Info:")
@@ -156,24 +156,24 @@ public class TopicWebFragmentAlt extends a.m.b.m {
 				;
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				emailIntent.setData(Uri.parse("mailto:"));
-				String[] to = { C(R.string.emali) };
+				String[] to = { getString(R.string.emali) };
 				// setType is called after setData and clears that data, so mail apps are picked by
 				// the message/rfc822 type.
 				emailIntent.setType("message/rfc822");
 				emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
-				emailIntent.putExtra(Intent.EXTRA_SUBJECT, C(R.string.app_name)+" (Report)");
+				emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)+" (Report)");
 				emailIntent.putExtra(Intent.EXTRA_TEXT, "\n\n\n\n"+info);
-						E0(Intent.createChooser(emailIntent, "Report Via"));
+						startActivity(Intent.createChooser(emailIntent, "Report Via"));
 						return true;
 				}
 				if(item.getItemId() == R.id.ask){
 					Intent emailIntent = new Intent(Intent.ACTION_SEND);
 					emailIntent.setData(Uri.parse("mailto:"));
-					String[] to = { C(R.string.emali) };
+					String[] to = { getString(R.string.emali) };
 					emailIntent.setType("message/rfc822");
 					emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
-					emailIntent.putExtra(Intent.EXTRA_SUBJECT, C(R.string.app_name)+" (Message)");
-						E0(Intent.createChooser(emailIntent, "Send Via"));
+					emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)+" (Message)");
+						startActivity(Intent.createChooser(emailIntent, "Send Via"));
 							}
 							// The "ask" item starts a chooser but still reports false, unlike
 							// "report".
@@ -188,7 +188,7 @@ public class TopicWebFragmentAlt extends a.m.b.m {
 			}
 			// Clears the pull indicator only while it is active. The dialog branch above covers
 			// "dialog" mode.
-			if (swipeRefresh.d) {
+			if (swipeRefresh.isRefreshing()) {
 				swipeRefresh.setRefreshing(false);
 			}
 		}
@@ -196,7 +196,7 @@ public class TopicWebFragmentAlt extends a.m.b.m {
 		@Override
 		public void onReceivedError(WebView view, int i, String str, String str2) {
 			// Any load failure shows the bundled asset error page in place of the topic.
-			webView.loadUrl("file:///android_asset/" + C(R.string.error_page));
+			webView.loadUrl("file:///android_asset/" + getString(R.string.error_page));
 		}
 		
 		@Override

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welrevio.sciencekoguide.R;
 
-public class TopicWebFragmentMirror extends a.m.b.m {
+public class TopicWebFragmentMirror extends androidx.fragment.app.Fragment {
 	public SwipeRefreshLayout swipeRefresh;
 	public ProgressDialog loadingDialog;
 
@@ -35,16 +35,16 @@ public class TopicWebFragmentMirror extends a.m.b.m {
         public String loaderMode, keyCode;
 
  	@Override
-    	public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			rootView = inflater.inflate(R.layout.activity_2, container, false);
 			context = container.getContext();
 			prefs = PreferenceManager.getDefaultSharedPreferences(context);
 			webView = rootView.findViewById(R.id.webView);
 
 			swipeRefresh = rootView.findViewById(R.id.swipeContainer);
-			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h() {
+			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 					@Override
-					public void a() {
+					public void onRefresh() {
 						webView.reload();
 					}
 				});
@@ -54,7 +54,7 @@ public class TopicWebFragmentMirror extends a.m.b.m {
 			WebSettings webSettings = webView.getSettings();
 			if (prefs.getBoolean("pref_webview_cache",true)) {
 				webView.getSettings().setDomStorageEnabled(true);
-				webView.getSettings().setAppCachePath("/data/data/" + g().getPackageName() + "/cache");
+				webView.getSettings().setAppCachePath("/data/data/" + getActivity().getPackageName() + "/cache");
 				webView.getSettings().setAppCacheEnabled(true);
 				webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 			}
@@ -72,7 +72,7 @@ public class TopicWebFragmentMirror extends a.m.b.m {
 				Log.d("WebView", "No Loader selected");
 			}
 
-			y0(true);
+			setHasOptionsMenu(true);
 
 			webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 			webView.getSettings().setAllowFileAccess(true);
@@ -80,7 +80,7 @@ public class TopicWebFragmentMirror extends a.m.b.m {
 			// are caught for the initial page.
 			webView.setWebViewClient(new TopicPageClientMirror());	
 			
-			Bundle radioBundle = h;
+			Bundle radioBundle = getArguments();
 			// A missing "key_code" gives "0", which loads nothing and leaves the initial loader
 			// running until a refresh finishes a page.
 			keyCode = radioBundle.getString("key_code", "0");
@@ -125,23 +125,23 @@ public class TopicWebFragmentMirror extends a.m.b.m {
    }
 	
 	@Override
-    	public void b0() {
-			super.b0();
+    	public void onPause() {
+			super.onPause();
 			webView.onPause();
    }
 	@Override
-    	public void g0() {
-			super.g0();
+    	public void onResume() {
+			super.onResume();
 			webView.onResume();
    }
 
 	@Override
-    	public void Q(Menu menu, MenuInflater inflater) {
+    	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         	inflater.inflate(R.menu.menu_frag, menu);
     	}
 
     	@Override
-    	public boolean Z(MenuItem item) {
+    	public boolean onOptionsItemSelected(MenuItem item) {
 			if(item.getItemId() == R.id.report){
 				String separator = "\n ";
 				final StringBuilder info = new StringBuilder("Device Info:")
@@ -158,24 +158,24 @@ public class TopicWebFragmentMirror extends a.m.b.m {
 				;
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				emailIntent.setData(Uri.parse("mailto:"));
-				String[] to = { C(R.string.emali) };
+				String[] to = { getString(R.string.emali) };
 				// setType clears the mailto data set just before it, so only the message/rfc822
 				// type steers the chooser.
 				emailIntent.setType("message/rfc822");
 				emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
-				emailIntent.putExtra(Intent.EXTRA_SUBJECT, C(R.string.app_name)+" (Report)");
+				emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)+" (Report)");
 				emailIntent.putExtra(Intent.EXTRA_TEXT, "\n\n\n\n"+info);
-						E0(Intent.createChooser(emailIntent, "Report Via"));
+						startActivity(Intent.createChooser(emailIntent, "Report Via"));
 						return true;
 				}
 				if(item.getItemId() == R.id.ask){
 					Intent emailIntent = new Intent(Intent.ACTION_SEND);
 					emailIntent.setData(Uri.parse("mailto:"));
-					String[] to = { C(R.string.emali) };
+					String[] to = { getString(R.string.emali) };
 					emailIntent.setType("message/rfc822");
 					emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
-					emailIntent.putExtra(Intent.EXTRA_SUBJECT, C(R.string.app_name)+" (Message)");
-						E0(Intent.createChooser(emailIntent, "Send Via"));
+					emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)+" (Message)");
+						startActivity(Intent.createChooser(emailIntent, "Send Via"));
 							}
 							// The "ask" branch returns false even after handling the item.
 							return false;
@@ -189,7 +189,7 @@ public class TopicWebFragmentMirror extends a.m.b.m {
 			}
 			// Stops the pull spinner only when it is active; the dialog is handled separately just
 			// above.
-			if (swipeRefresh.d) {
+			if (swipeRefresh.isRefreshing()) {
 				swipeRefresh.setRefreshing(false);
 			}
 		}
@@ -198,7 +198,7 @@ public class TopicWebFragmentMirror extends a.m.b.m {
 		public void onReceivedError(WebView view, int i, String str, String str2) {
 			// On error the current page is replaced with the asset error page; file access enabled
 			// earlier allows this.
-			webView.loadUrl("file:///android_asset/" + C(R.string.error_page));
+			webView.loadUrl("file:///android_asset/" + getString(R.string.error_page));
 		}
 		
 		@Override

@@ -1,15 +1,14 @@
 package app.util;
 
-import a.m.b.m;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;
+import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.e.b.a.e.a.o5;
 
 import com.welrevio.sciencekoguide.MainActivity;
 
@@ -58,7 +57,7 @@ public class AppUtils {
     /** Log the error and return a new RemoteException. */
     public static RemoteException logAndCreateRemoteException(String tag, Throwable t) {
         // The exception is returned, not thrown; the caller decides whether to throw it.
-        o5.d(tag, t);
+        Log.e(tag, "", t);
         return new RemoteException();
     }
 
@@ -66,12 +65,12 @@ public class AppUtils {
     public static String appendViewText(RecyclerView recyclerView, StringBuilder sb) {
         // The builder is modified in place, and the returned string includes everything already in
         // it.
-        sb.append(recyclerView.B());
+        sb.append(recyclerView.toString());
         return sb.toString();
     }
 
     /** String concat helper: A + fragment + C. */
-    public static String concatWithFragment(String a, m fragment, String c) {
+    public static String concatWithFragment(String a, Fragment fragment, String c) {
         // The fragment is turned into text through its string conversion; a null fragment yields
         // the text "null".
         return a + fragment + c;

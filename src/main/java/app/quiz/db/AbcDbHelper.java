@@ -11,7 +11,7 @@ import app.util.AppUtils;
  * Read-only accessor for questions in the abc table; nothing here opens the database, so database
  * must be assigned before any query.
  */
-public class AbcDbHelper extends SQLiteOpenHelper {
+public class AbcDbHelper extends AssetDatabaseHelper {
 
     public final Context context;
     public SQLiteDatabase database;

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 /**
  * Read-only accessor for questions in the bc table; database must be assigned before any query.
  */
-public class BcDbHelper extends SQLiteOpenHelper {
+public class BcDbHelper extends AssetDatabaseHelper {
 
     public final Context context;
     public SQLiteDatabase database;

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 /**
  * Read-only accessor for the classification table; database must be assigned before any query.
  */
-public class ClassificationDbHelper extends SQLiteOpenHelper {
+public class ClassificationDbHelper extends AssetDatabaseHelper {
 
     public final Context context;
     public SQLiteDatabase database;

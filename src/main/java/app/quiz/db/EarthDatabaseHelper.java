@@ -32,7 +32,7 @@ public class EarthDatabaseHelper extends SQLiteOpenHelper {
     public void openDatabase() {
         // This path is fixed and has to match the one copyDatabaseIfMissing writes to, or the
         // copied file is never opened.
-        String dbPath = "/data/data/com.example.sciencekoguide/databases/earth.db";
+        String dbPath = "/data/data/com.welrevio.sciencekoguide/databases/earth.db";
         database = SQLiteDatabase.openDatabase(dbPath, null,SQLiteDatabase.OPEN_READWRITE);
     }
 
@@ -48,7 +48,7 @@ public class EarthDatabaseHelper extends SQLiteOpenHelper {
             // Opening the file works as the existence test. A missing or unreadable file throws
             // SQLException and leaves checkDB null.
             checkDB = SQLiteDatabase.openDatabase(
-                    "/data/data/com.example.sciencekoguide/databases/earth.db", null,
+                    "/data/data/com.welrevio.sciencekoguide/databases/earth.db", null,
                     SQLiteDatabase.OPEN_READWRITE);
             checkDB.setLocale(Locale.getDefault());
             checkDB.setVersion(1);
@@ -74,7 +74,7 @@ public class EarthDatabaseHelper extends SQLiteOpenHelper {
             try {
                 InputStream myInput = context.getAssets().open("earth.db");
                 OutputStream myOutput = new FileOutputStream(
-                        "/data/data/com.example.sciencekoguide/databases/earth.db");
+                        "/data/data/com.welrevio.sciencekoguide/databases/earth.db");
                 // transfer bytes from the inputfile to the outputfile
                 byte[] buffer = new byte[1024];
                 int length;

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Reads the electricity table by _id. The database field is never set in this class, so it has to
  * be assigned from outside before any getter is called.
  */
-public class ElectricityDatabaseHelper extends SQLiteOpenHelper {
+public class ElectricityDatabaseHelper extends AssetDatabaseHelper {
 
     public final Context context;
     public SQLiteDatabase database;

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Reads the energy table by _id. The database field must be assigned from outside before any
  * getter runs, since nothing here opens it.
  */
-public class EnergyDatabaseHelper extends SQLiteOpenHelper {
+public class EnergyDatabaseHelper extends AssetDatabaseHelper {
 
     public final Context context;
     public SQLiteDatabase database;

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Reads the force table by _id. The database field has to be set from outside first; calling a
  * getter on a null field throws.
  */
-public class ForceDatabaseHelper extends SQLiteOpenHelper {
+public class ForceDatabaseHelper extends AssetDatabaseHelper {
 
     public final Context context;
     public SQLiteDatabase database;

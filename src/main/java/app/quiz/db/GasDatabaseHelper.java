@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Reads the gas table by _id. The database field must be assigned from outside before any getter
  * is called.
  */
-public class GasDatabaseHelper extends SQLiteOpenHelper {
+public class GasDatabaseHelper extends AssetDatabaseHelper {
 
     public final Context context;
     public SQLiteDatabase database;

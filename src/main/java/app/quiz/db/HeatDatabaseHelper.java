@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Reads the heat table by _id. The database field is never opened here and must be assigned before
  * use.
  */
-public class HeatDatabaseHelper extends SQLiteOpenHelper {
+public class HeatDatabaseHelper extends AssetDatabaseHelper {
 
     public final Context context;
     public SQLiteDatabase database;

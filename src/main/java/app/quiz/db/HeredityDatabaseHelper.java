@@ -39,7 +39,7 @@ public class HeredityDatabaseHelper extends SQLiteOpenHelper {
             // The open doubles as an existence check. A missing file throws SQLException, which
             // leaves checkDB null and starts the copy.
             checkDB = SQLiteDatabase.openDatabase(
-                    "/data/data/com.example.sciencekoguide/databases/heredity.db", null,
+                    "/data/data/com.welrevio.sciencekoguide/databases/heredity.db", null,
                     SQLiteDatabase.OPEN_READWRITE);
             checkDB.setLocale(Locale.getDefault());
             checkDB.setVersion(1);
@@ -64,7 +64,7 @@ public class HeredityDatabaseHelper extends SQLiteOpenHelper {
             try {
                 InputStream myInput = context.getAssets().open("heredity.db");
                 OutputStream myOutput = new FileOutputStream(
-                        "/data/data/com.example.sciencekoguide/databases/heredity.db");
+                        "/data/data/com.welrevio.sciencekoguide/databases/heredity.db");
                 // transfer bytes from the inputfile to the outputfile
                 byte[] buffer = new byte[1024];
                 int length;

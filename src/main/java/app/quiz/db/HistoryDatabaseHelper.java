@@ -39,7 +39,7 @@ public class HistoryDatabaseHelper extends SQLiteOpenHelper {
             // The open doubles as an existence check. A missing file throws SQLException, which
             // leaves checkDB null and starts the copy.
             checkDB = SQLiteDatabase.openDatabase(
-                    "/data/data/com.example.sciencekoguide/databases/history.db", null,
+                    "/data/data/com.welrevio.sciencekoguide/databases/history.db", null,
                     SQLiteDatabase.OPEN_READWRITE);
             checkDB.setLocale(Locale.getDefault());
             checkDB.setVersion(1);
@@ -64,7 +64,7 @@ public class HistoryDatabaseHelper extends SQLiteOpenHelper {
             try {
                 InputStream myInput = context.getAssets().open("history.db");
                 OutputStream myOutput = new FileOutputStream(
-                        "/data/data/com.example.sciencekoguide/databases/history.db");
+                        "/data/data/com.welrevio.sciencekoguide/databases/history.db");
                 // transfer bytes from the inputfile to the outputfile
                 byte[] buffer = new byte[1024];
                 int length;

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Reads the hydrocarbon table by _id. The database field must be assigned from outside before any
  * getter runs.
  */
-public class HydrocarbonDatabaseHelper extends SQLiteOpenHelper {
+public class HydrocarbonDatabaseHelper extends AssetDatabaseHelper {
 
     public final Context context;
     public SQLiteDatabase database;

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Reads the invertebrate table by _id. The database field must be assigned from outside before any
  * getter is called.
  */
-public class InvertebrateDatabaseHelper extends SQLiteOpenHelper {
+public class InvertebrateDatabaseHelper extends AssetDatabaseHelper {
 
     public final Context context;
     public SQLiteDatabase database;

@@ -12,7 +12,7 @@ import app.util.AppUtils;
  * must already exist in the file, and changing the version 3 passed to the constructor runs no
  * migration.
  */
-public class LightDatabase extends SQLiteOpenHelper {
+public class LightDatabase extends AssetDatabaseHelper {
 	public final Context context;
 	/**
 	 * Every getter reads from this field, so the caller must assign an open database before any

@@ -11,7 +11,7 @@ import app.util.AppUtils;
  * Quiz lookups against the "material" table. The open and upgrade hooks do nothing, so material.db
  * must already hold the table, and the version number triggers no migration.
  */
-public class MaterialDatabase extends SQLiteOpenHelper {
+public class MaterialDatabase extends AssetDatabaseHelper {
 	/**
 	 * Must be set to an open database before any getter runs; the getters never open one
 	 * themselves.

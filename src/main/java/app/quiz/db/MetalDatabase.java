@@ -11,7 +11,7 @@ import app.util.AppUtils;
  * Quiz lookups against the "metal" table. The schema hooks are empty, so metal.db must already
  * contain the table and its rows.
  */
-public class MetalDatabase extends SQLiteOpenHelper {
+public class MetalDatabase extends AssetDatabaseHelper {
 	/**
 	 * Must be assigned an open database before any getter is called.
 	 */

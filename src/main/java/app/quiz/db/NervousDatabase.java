@@ -11,7 +11,7 @@ import app.util.AppUtils;
  * Quiz lookups against the "nervous" table. The schema hooks are empty, so nervous.db must already
  * hold the data.
  */
-public class NervousDatabase extends SQLiteOpenHelper {
+public class NervousDatabase extends AssetDatabaseHelper {
 	/**
 	 * Must be set to an open database before any lookup is made.
 	 */

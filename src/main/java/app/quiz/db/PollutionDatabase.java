@@ -29,7 +29,7 @@ public class PollutionDatabase extends SQLiteOpenHelper {
 	 * Fixed absolute path; it only points at the real database folder while the package name in it
 	 * matches the app.
 	 */
-	private static final String DB_PATH = "/data/data/com.example.sciencekoguide/databases/";
+	private static final String DB_PATH = "/data/data/com.welrevio.sciencekoguide/databases/";
 	private static final String FILE_NAME = "pollution.db";
 
 	/**

@@ -11,7 +11,7 @@ import app.util.AppUtils;
  * Quiz lookups against the "pressure" table. The schema hooks are empty, so the version 3 in the
  * constructor runs no migration and pressure.db must already hold the table.
  */
-public class PressureDatabase extends SQLiteOpenHelper {
+public class PressureDatabase extends AssetDatabaseHelper {
 	/**
 	 * Must be set to an open database before any getter runs.
 	 */

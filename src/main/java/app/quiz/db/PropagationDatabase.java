@@ -28,7 +28,7 @@ public class PropagationDatabase extends SQLiteOpenHelper {
 	/**
 	 * Hard-coded path tied to the package name; it must match the app's real data folder.
 	 */
-	private static final String DB_PATH = "/data/data/com.example.sciencekoguide/databases/";
+	private static final String DB_PATH = "/data/data/com.welrevio.sciencekoguide/databases/";
 	private static final String FILE_NAME = "propagation.db";
 
 	/**

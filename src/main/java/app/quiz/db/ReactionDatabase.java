@@ -11,7 +11,7 @@ import app.util.AppUtils;
  * Quiz lookups against the "reaction" table. The schema hooks are empty, so the version 6 in the
  * constructor performs no migration and reaction.db must already hold the data.
  */
-public class ReactionDatabase extends SQLiteOpenHelper {
+public class ReactionDatabase extends AssetDatabaseHelper {
 	/**
 	 * Must be set to an open database before any getter is called.
 	 */

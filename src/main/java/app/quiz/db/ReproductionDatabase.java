@@ -28,7 +28,7 @@ public class ReproductionDatabase extends SQLiteOpenHelper {
 	/**
 	 * Absolute path that embeds the package name; it must match the app's real data folder.
 	 */
-	private static final String DB_PATH = "/data/data/com.example.sciencekoguide/databases/";
+	private static final String DB_PATH = "/data/data/com.welrevio.sciencekoguide/databases/";
 	private static final String FILE_NAME = "reproduction.db";
 
 	/**
@@ -154,5 +154,13 @@ public class ReproductionDatabase extends SQLiteOpenHelper {
 			question = "";
 		// Turns the literal "/n/r" into real line breaks.
 		return question.replace("/n/r", "\n\r");
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 }

@@ -27,6 +27,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ import java.util.ArrayList;
  * Main topic list. Each tap opens a chapter screen, and every second tap first shows the
  * interstitial ad when one has loaded.
  */
-public class MainActivity extends AppCompatActivity  implements NavigationView.a_2, app.guide.ItemAdapter.ItemClickListener {
+public class MainActivity extends AppCompatActivity  implements NavigationView.OnNavigationItemSelectedListener, app.guide.ItemAdapter.ItemClickListener {
     public InterstitialAd interstitialAd;
     /**
      * Counts taps toward the next ad. It runs 1 then 2: a tap at 2 shows the ad and resets it to
@@ -243,6 +244,17 @@ super.onCreate(savedInstanceState);
         quiz.setOnClickListener(new OpenSecondClickListener(this));
 
     }
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // The drawer holds the settings screen.
+        if (item.getItemId() == R.id.nav_settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
+        }
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
 @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 

@@ -34,6 +34,11 @@ public class MainActivity2 extends AppCompatActivity implements ItemAdapter.Item
      */
     public final static int NO_SECTION = 0;
 
+    /**
+     * Read by app.guide.ProbeRunnable.
+     */
+    public static int counter = 0;
+
 
 
     public ProgressDialog loadingDialog;

@@ -1,7 +1,5 @@
 package com.welrevio.sciencekoguide;
 
-import a.b.c.l;
-
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -19,7 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.guide.ExitDialogListener;
@@ -52,12 +51,14 @@ import app.quiz.db.ReactionDatabase;
 import app.quiz.db.ReproductionDatabase;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class Questions extends l {
+public class Questions extends AppCompatActivity {
     public ForceDatabaseHelper forceDb;
     public PressureDatabase pressureDb;
     public EnergyDatabaseHelper energyDb;
@@ -104,7 +105,7 @@ public class Questions extends l {
 
 
     public int questionNumber = 0, totalQuestions = 40;
-    public b.e.b.a.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Back is intercepted so a single press cannot drop an unfinished quiz; the activity only ends
@@ -113,35 +114,32 @@ public class Questions extends l {
     @Override
     public void onBackPressed()
     {
-        a.b.c.i.a_2 alert = new a.b.c.i.a_2(this);
-        AlertController.b_2 alertParams = alert.a_4;
-        alertParams.d = "Do you want to quit the quiz?";
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        alert.setMessage("Do you want to quit the quiz?");
         ExitDialogListener dialogClickListener = new ExitDialogListener(this);
-        alertParams.g = "Yes";
-        alertParams.h = dialogClickListener;
-        alertParams.i = alertParams.a.getText(android.R.string.no);
-        alert.a_4.j = null;
+        alert.setPositiveButton("Yes", dialogClickListener);
+        alert.setNegativeButton(android.R.string.no, null);
         // The "No" button has no listener, so it only closes the dialog and the quiz keeps
         // running, along with its countdown.
-        alert.b();
+        alert.show();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_questions);
         // Load an ad into the interstitial ad.
-        b.e.b.a.a.f adRequest = new b.e.b.a.a.f(new b.e.b.a.a.f.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The ad is requested as soon as the screen opens, so it has the whole quiz to load.
         // QuestionsInterstitialLoadCallback receives the result; until something assigns
         // interstitialAd, showInterstitialAd only logs.
-        b.e.b.a.a.y.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
                 new QuestionsInterstitialLoadCallback(this));
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        y(toolbar);
+        setSupportActionBar(toolbar);
 
         //Setting toolbar to be front
         toolbar.bringToFront();
-        u().n(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText(getString(R.string.quiz));
@@ -334,15 +332,12 @@ public class Questions extends l {
         // Finishing early goes through a confirm dialog; QuestionsFinishDialogListener handles
         // "Yes", and "No" just closes the dialog.
         if (id == R.id.submit) {
-            a.b.c.i.a_2 alert = new a.b.c.i.a_2(this);
-            AlertController.b_2 alertParams = alert.a_4;
-            alertParams.d = "Do you want to finish the quiz?";
+            AlertDialog.Builder alert = new AlertDialog.Builder(this);
+            alert.setMessage("Do you want to finish the quiz?");
             QuestionsFinishDialogListener dialogClickListener = new QuestionsFinishDialogListener(this);
-            alertParams.g = "Yes";
-            alertParams.h = dialogClickListener;
-            alertParams.i = alertParams.a.getText(android.R.string.no);
-            alert.a_4.j = null;
-            alert.b();
+            alert.setPositiveButton("Yes", dialogClickListener);
+            alert.setNegativeButton(android.R.string.no, null);
+            alert.show();
         }
         if (id == R.id.action_report)
         {
@@ -448,30 +443,30 @@ public class Questions extends l {
                         // before the option text is quoted. A wrong answer stays on screen for
                         // 5500 ms, longer than the 3000 ms used for a correct one, so the
                         // correction can be read.
-                        Snackbar.j(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionAText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).k();
+                        Snackbar.make(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionAText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).show();
                     } else {
-                        Snackbar.j(v, "Correct answer \u263a", 3000).k();
+                        Snackbar.make(v, "Correct answer \u263a", 3000).show();
                         correctCount++;
                     }
                 } else if (correctOption.equals("B")) {
                     if (v.getId() != R.id.OptionB) {
-                        Snackbar.j(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionBText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).k();
+                        Snackbar.make(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionBText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).show();
                     } else {
-                        Snackbar.j(v, "Correct answer \u263a", 3000).k();
+                        Snackbar.make(v, "Correct answer \u263a", 3000).show();
                         correctCount++;
                     }
                 } else if (correctOption.equals("C")) {
                     if (v.getId() != R.id.OptionC) {
-                        Snackbar.j(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionCText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).k();
+                        Snackbar.make(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionCText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).show();
                     } else {
-                        Snackbar.j(v, "Correct answer \u263a", 3000).k();
+                        Snackbar.make(v, "Correct answer \u263a", 3000).show();
                         correctCount++;
                     }
                 } else if (correctOption.equals("D")) {
                     if (v.getId() != R.id.OptionD) {
-                        Snackbar.j(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionDText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).k();
+                        Snackbar.make(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionDText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).show();
                     } else {
-                        Snackbar.j(v, "Correct answer \u263a", 3000).k();
+                        Snackbar.make(v, "Correct answer \u263a", 3000).show();
                         correctCount++;
                     }
                 }
@@ -985,7 +980,7 @@ public class Questions extends l {
      */
     public final void showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.d(Questions.this);
+            interstitialAd.show(Questions.this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
