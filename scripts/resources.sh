@@ -23,6 +23,6 @@ for aar in target/aars/*.aar; do
 done
 rm -rf target/classes/META-INF
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -J "$gen" "${res[@]}" -M src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay -J "$gen" "${res[@]}" -M src/main/AndroidManifest.xml -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_ \
     --extra-packages "$extra"

@@ -59,6 +59,14 @@ public class AppStart {
         return rows;
     }
 
+    /** Taps the row at a position of a list, scrolling to it first, as a user would. */
+    public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     @Test
     public void start() throws Exception {
         Activity main = launch();
