@@ -1,6 +1,5 @@
 package app.util;
 
-
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
