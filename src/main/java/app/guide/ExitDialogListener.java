@@ -13,8 +13,11 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Questions questions = this.questions;
-        // The timer is stopped and paused set before finishing so the quiz stops counting.
-        questions.ts.cancel();
+        // The timer, which exists once Play has started the quiz, is stopped and paused set before
+        // finishing so the quiz stops counting.
+        if (questions.ts != null) {
+            questions.ts.cancel();
+        }
         questions.paused = 1;
         questions.finish();
     }

@@ -148,6 +148,16 @@ public class QuizTest {
     }
 
     @Test
+    public void quitDialogYesClosesAQuizBeforePlay() {
+        AppStart.freshDatabaseFolder();
+        Questions quiz = Robolectric.buildActivity(Questions.class, new Intent().putExtra("MESSAGE", "pos21")).setup().get();
+        quiz.onBackPressed();
+        answerDialog("Do you want to quit the quiz?", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(quiz.isFinishing());
+        assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
+
+    @Test
     public void resultButtonOpensTheChapterOfItsTopic() {
         Intent intent = new Intent().putExtra("correct", 3).putExtra("attemp", 5).putExtra("intentStr", "4.3").putExtra("topicName", "The Earth in the Universe");
         Result result = Robolectric.buildActivity(Result.class, intent).setup().get();
