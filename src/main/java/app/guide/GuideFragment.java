@@ -177,6 +177,14 @@ public class GuideFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A loader dialog still showing when the page goes away is closed with it, so its window
+        // does not outlive the screen.
+        loadingDialog.dismiss();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         MenuInflater mi = inflater;
         mi.inflate(R.menu.menu_frag, menu);
@@ -207,9 +215,8 @@ public class GuideFragment extends Fragment {
             intent.putExtra(Intent.EXTRA_EMAIL, s);
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " (Message)");
             startActivity(Intent.createChooser(intent, "Send Via"));
-            // Unlike the report branch, this returns false even though the item was handled, so
-            // the event may still be offered to other handlers.
-            return false;
+            // The item was handled, so it is reported as handled, as the report branch does.
+            return true;
         } else {
             return false;
         }
@@ -220,10 +227,12 @@ public class GuideFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // Only http and https links are loaded in this WebView; every other scheme is
-            // swallowed because the method always returns true.
+            // Only http and https links are loaded in this WebView; any other scheme is dropped
+            // before the loader starts, since no page would finish to stop it.
             if (url.startsWith("http:") || url.startsWith("https:")) {
                 view.loadUrl(url);
+            } else {
+                return true;
             }
 
             // Start the loader as soon as the background one is invoked

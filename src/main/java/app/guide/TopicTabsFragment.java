@@ -28,10 +28,10 @@ import com.google.android.material.tabs.TabLayout;
 public class TopicTabsFragment extends Fragment {
 
     /**
-     * Static, so each new view overwrites the references held from the previous instance.
+     * Held by this fragment, so the views and their activity go with it when the screen closes.
      */
-    public static TabLayout tabLayout;
-    public static ViewPager viewPager;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
     public String topicCode;
     public FragActivity activity;
     public Toolbar toolbar;

@@ -173,6 +173,13 @@ public class TopicWebFragment extends androidx.fragment.app.Fragment {
 			super.onResume();
 			webView.onResume();
    }
+	@Override
+    	public void onDestroyView() {
+			super.onDestroyView();
+			// A loader dialog still showing when the page goes away is closed with it, so its
+			// window does not outlive the screen.
+			loadingDialog.dismiss();
+   }
 
 	@Override
     	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -215,9 +222,9 @@ public class TopicWebFragment extends androidx.fragment.app.Fragment {
 					emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
 					emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)+" (Message)");
 						startActivity(Intent.createChooser(emailIntent, "Send Via"));
+						return true;
 							}
-							// Only the report item returns true; "ask" falls through to false
-							// after starting its chooser.
+							// Items that are not this menu's are left to other handlers.
 							return false;
 	}
 	
@@ -246,12 +253,14 @@ public class TopicWebFragment extends androidx.fragment.app.Fragment {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
   			// Returning true below means the WebView never handles navigation itself. Only http
-  			// and https links are reloaded in place; any other scheme is dropped while the loader
-  			// still starts.
+  			// and https links are reloaded in place; any other scheme is dropped before the loader
+  			// starts, since no page would finish to stop it.
   			if(url.startsWith("http:") || url.startsWith("https:")) {
    				view.loadUrl(url);
+			} else {
+				return true;
 			}
-			// The loader is restarted for every intercepted link, and onPageFinished is what stops
+			// The loader is restarted for every followed link, and onPageFinished is what stops
 			// it again.
 			if (loaderMode.equals("pull")) {
 				swipeRefresh.setRefreshing(true);

@@ -132,6 +132,13 @@ public class TopicWebFragmentAlt extends androidx.fragment.app.Fragment {
 			super.onResume();
 			webView.onResume();
    }
+	@Override
+    	public void onDestroyView() {
+			super.onDestroyView();
+			// A loader dialog still showing when the page goes away is closed with it, so its
+			// window does not outlive the screen.
+			loadingDialog.dismiss();
+   }
 
 	@Override
     	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -174,9 +181,9 @@ public class TopicWebFragmentAlt extends androidx.fragment.app.Fragment {
 					emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
 					emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)+" (Message)");
 						startActivity(Intent.createChooser(emailIntent, "Send Via"));
+						return true;
 							}
-							// The "ask" item starts a chooser but still reports false, unlike
-							// "report".
+							// Items that are not this menu's are left to other handlers.
 							return false;
 	}
 	
@@ -202,9 +209,11 @@ public class TopicWebFragmentAlt extends androidx.fragment.app.Fragment {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
   			// Always returns true: http and https links reload in this WebView, and other schemes
-  			// are ignored but still start the loader.
+  			// are ignored without starting the loader, since no page would finish to stop it.
   			if(url.startsWith("http:") || url.startsWith("https:")) {
    				view.loadUrl(url);
+			} else {
+				return true;
 			}
 			if (loaderMode.equals("pull")) {
 				swipeRefresh.setRefreshing(true);

@@ -134,6 +134,13 @@ public class TopicWebFragmentMirror extends androidx.fragment.app.Fragment {
 			super.onResume();
 			webView.onResume();
    }
+	@Override
+    	public void onDestroyView() {
+			super.onDestroyView();
+			// A loader dialog still showing when the page goes away is closed with it, so its
+			// window does not outlive the screen.
+			loadingDialog.dismiss();
+   }
 
 	@Override
     	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -176,8 +183,9 @@ public class TopicWebFragmentMirror extends androidx.fragment.app.Fragment {
 					emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
 					emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)+" (Message)");
 						startActivity(Intent.createChooser(emailIntent, "Send Via"));
+						return true;
 							}
-							// The "ask" branch returns false even after handling the item.
+							// Items that are not this menu's are left to other handlers.
 							return false;
 	}
 	
@@ -204,9 +212,12 @@ public class TopicWebFragmentMirror extends androidx.fragment.app.Fragment {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
   			// Returning true stops the WebView's default handling: only http and https links are
-  			// loaded here, and others are dropped with the loader still shown.
+  			// loaded here, and others are dropped before the loader starts, since no page would
+  			// finish to stop it.
   			if(url.startsWith("http:") || url.startsWith("https:")) {
    				view.loadUrl(url);
+			} else {
+				return true;
 			}
 			if (loaderMode.equals("pull")) {
 				swipeRefresh.setRefreshing(true);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,13 +37,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChapterTest {
     private MainActivity main;
+    private ActivityController<? extends Activity> controller;
 
     /** Taps a row of the main screen and opens the chapter screen that the tap starts. */
     private AppCompatActivity openChapter(int row) throws Exception {
         main = (MainActivity) AppStart.launch();
         AppStart.tap(main.findViewById(R.id.add_header), row);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        Activity chapter = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        Activity chapter = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return (AppCompatActivity) chapter;
     }
@@ -131,6 +134,18 @@ public class ChapterTest {
                 }
                 assertEquals(null, shownDialog());
             }
+        }
+    }
+
+    @Test
+    public void dialogLoaderClosesWithTheScreen() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_webview_loader_list", "dialog").commit();
+        for (int row : new int[] {1, 3}) {
+            openChapter(row);
+            assertTrue(shownDialog() != null);
+            controller.pause().stop().destroy();
+            assertEquals(null, shownDialog());
         }
     }
 
