@@ -33,6 +33,7 @@ public class AbcDbHelper extends AssetDatabaseHelper {
             text = cur.getString(0);
         }
 
+        cur.close();
         return text;
     }
 
@@ -47,6 +48,7 @@ public class AbcDbHelper extends AssetDatabaseHelper {
             answer = cur.getString(0).trim(); //removing the whitespace from the answer read by sqlite
         }
 
+        cur.close();
         return answer;
     }
 

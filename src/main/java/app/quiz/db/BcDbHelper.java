@@ -32,6 +32,7 @@ public class BcDbHelper extends AssetDatabaseHelper {
             text = cur.getString(0);
         }
 
+        cur.close();
         return text;
     }
 
@@ -46,6 +47,7 @@ public class BcDbHelper extends AssetDatabaseHelper {
             answer = cur.getString(0).trim(); //removing the whitespace from the answer read by sqlite
         }
 
+        cur.close();
         return answer;
     }
 

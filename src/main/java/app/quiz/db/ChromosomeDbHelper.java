@@ -87,6 +87,7 @@ public class ChromosomeDbHelper extends SQLiteOpenHelper {
             text = cur.getString(0);
         }
 
+        cur.close();
         return text;
     }
 
@@ -100,6 +101,7 @@ public class ChromosomeDbHelper extends SQLiteOpenHelper {
             answer = cur.getString(0).trim(); //removing the whitespace from the answer read by sqlite
         }
 
+        cur.close();
         return answer;
     }
 

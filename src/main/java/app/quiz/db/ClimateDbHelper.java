@@ -91,6 +91,7 @@ public class ClimateDbHelper extends SQLiteOpenHelper {
             text = cur.getString(0);
         }
 
+        cur.close();
         return text;
     }
 
@@ -104,6 +105,7 @@ public class ClimateDbHelper extends SQLiteOpenHelper {
             answer = cur.getString(0).trim(); //removing the whitespace from the answer read by sqlite
         }
 
+        cur.close();
         return answer;
     }
 

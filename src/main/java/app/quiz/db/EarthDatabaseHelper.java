@@ -121,6 +121,7 @@ public class EarthDatabaseHelper extends SQLiteOpenHelper {
         }
 
         question = question.replace("/n/r", "\n\r");
+        cursor.close();
         return question ;
     }
 
@@ -134,6 +135,7 @@ public class EarthDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionA = cursor.getString(0);
         }
+        cursor.close();
         return optionA ;
     }
 
@@ -147,6 +149,7 @@ public class EarthDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionB = cursor.getString(0);
         }
+        cursor.close();
         return optionB ;
     }
 
@@ -160,6 +163,7 @@ public class EarthDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionC = cursor.getString(0);
         }
+        cursor.close();
         return optionC ;
     }
 
@@ -173,6 +177,7 @@ public class EarthDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionD = cursor.getString(0);
         }
+        cursor.close();
         return optionD ;
     }
 
@@ -190,6 +195,7 @@ public class EarthDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             answer = cursor.getString(0);
         }
+        cursor.close();
         return answer.trim() ;
     }
 }

@@ -42,6 +42,7 @@ public class ForceDatabaseHelper extends AssetDatabaseHelper {
             question = cursor.getString(0);
         }
 
+        cursor.close();
         return question ;
     }
 
@@ -55,6 +56,7 @@ public class ForceDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionA = cursor.getString(0);
         }
+        cursor.close();
         return optionA ;
     }
 
@@ -68,6 +70,7 @@ public class ForceDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionB = cursor.getString(0);
         }
+        cursor.close();
         return optionB ;
     }
 
@@ -81,6 +84,7 @@ public class ForceDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionC = cursor.getString(0);
         }
+        cursor.close();
         return optionC ;
     }
 
@@ -94,6 +98,7 @@ public class ForceDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionD = cursor.getString(0);
         }
+        cursor.close();
         return optionD ;
     }
 
@@ -110,6 +115,7 @@ public class ForceDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             answer = cursor.getString(0);
         }
+        cursor.close();
         return answer.trim() ;
     }
 }

@@ -45,6 +45,7 @@ public class GasDatabaseHelper extends AssetDatabaseHelper {
         }
 
         question = question.replace("/n/r", "\n\r");
+        cursor.close();
         return question ;
     }
 
@@ -58,6 +59,7 @@ public class GasDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionA = cursor.getString(0);
         }
+        cursor.close();
         return optionA ;
     }
 
@@ -71,6 +73,7 @@ public class GasDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionB = cursor.getString(0);
         }
+        cursor.close();
         return optionB ;
     }
 
@@ -84,6 +87,7 @@ public class GasDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionC = cursor.getString(0);
         }
+        cursor.close();
         return optionC ;
     }
 
@@ -97,6 +101,7 @@ public class GasDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionD = cursor.getString(0);
         }
+        cursor.close();
         return optionD ;
     }
 
@@ -114,6 +119,7 @@ public class GasDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             answer = cursor.getString(0);
         }
+        cursor.close();
         return answer.trim() ;
     }
 }

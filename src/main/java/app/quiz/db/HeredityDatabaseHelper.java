@@ -111,6 +111,7 @@ public class HeredityDatabaseHelper extends SQLiteOpenHelper {
         }
 
         question = question.replace("/n/r", "\n\r");
+        cursor.close();
         return question ;
     }
 
@@ -124,6 +125,7 @@ public class HeredityDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionA = cursor.getString(0);
         }
+        cursor.close();
         return optionA ;
     }
 
@@ -137,6 +139,7 @@ public class HeredityDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionB = cursor.getString(0);
         }
+        cursor.close();
         return optionB ;
     }
 
@@ -150,6 +153,7 @@ public class HeredityDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionC = cursor.getString(0);
         }
+        cursor.close();
         return optionC ;
     }
 
@@ -163,6 +167,7 @@ public class HeredityDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionD = cursor.getString(0);
         }
+        cursor.close();
         return optionD ;
     }
 
@@ -180,6 +185,7 @@ public class HeredityDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             answer = cursor.getString(0);
         }
+        cursor.close();
         return answer.trim() ;
     }
 }

@@ -110,6 +110,7 @@ public class HistoryDatabaseHelper extends SQLiteOpenHelper {
             question = cursor.getString(0);
         }
         question = question.replace("/n/r", "\n\r");
+        cursor.close();
         return question ;
     }
 
@@ -123,6 +124,7 @@ public class HistoryDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionA = cursor.getString(0);
         }
+        cursor.close();
         return optionA ;
     }
 
@@ -136,6 +138,7 @@ public class HistoryDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionB = cursor.getString(0);
         }
+        cursor.close();
         return optionB ;
     }
 
@@ -149,6 +152,7 @@ public class HistoryDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionC = cursor.getString(0);
         }
+        cursor.close();
         return optionC ;
     }
 
@@ -162,6 +166,7 @@ public class HistoryDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             optionD = cursor.getString(0);
         }
+        cursor.close();
         return optionD ;
     }
 
@@ -179,6 +184,7 @@ public class HistoryDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             answer = cursor.getString(0);
         }
+        cursor.close();
         return answer.trim() ;
     }
 }

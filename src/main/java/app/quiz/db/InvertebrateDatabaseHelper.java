@@ -44,6 +44,7 @@ public class InvertebrateDatabaseHelper extends AssetDatabaseHelper {
         }
 
         question = question.replace("/n/r", "\n\r");
+        cursor.close();
         return question ;
     }
 
@@ -57,6 +58,7 @@ public class InvertebrateDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionA = cursor.getString(0);
         }
+        cursor.close();
         return optionA ;
     }
 
@@ -70,6 +72,7 @@ public class InvertebrateDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionB = cursor.getString(0);
         }
+        cursor.close();
         return optionB ;
     }
 
@@ -83,6 +86,7 @@ public class InvertebrateDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionC = cursor.getString(0);
         }
+        cursor.close();
         return optionC ;
     }
 
@@ -96,6 +100,7 @@ public class InvertebrateDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             optionD = cursor.getString(0);
         }
+        cursor.close();
         return optionD ;
     }
 
@@ -113,6 +118,7 @@ public class InvertebrateDatabaseHelper extends AssetDatabaseHelper {
         if (cursor.moveToFirst()) {
             answer = cursor.getString(0);
         }
+        cursor.close();
         return answer.trim() ;
     }
 }

@@ -46,6 +46,7 @@ public class LightDatabase extends AssetDatabaseHelper {
 			answer = cursor.getString(0).trim();
 		else
 			answer = "";
+		cursor.close();
 		return answer;
 	}
 
@@ -56,6 +57,7 @@ public class LightDatabase extends AssetDatabaseHelper {
 			optionA = (cursor.getString(0));
 		else
 			optionA = "";
+		cursor.close();
 		return optionA;
 	}
 
@@ -66,6 +68,7 @@ public class LightDatabase extends AssetDatabaseHelper {
 			optionB = (cursor.getString(0));
 		else
 			optionB = "";
+		cursor.close();
 		return optionB;
 	}
 
@@ -76,6 +79,7 @@ public class LightDatabase extends AssetDatabaseHelper {
 			optionC = (cursor.getString(0));
 		else
 			optionC = "";
+		cursor.close();
 		return optionC;
 	}
 
@@ -86,6 +90,7 @@ public class LightDatabase extends AssetDatabaseHelper {
 			optionD = (cursor.getString(0));
 		else
 			optionD = "";
+		cursor.close();
 		return optionD;
 	}
 
@@ -99,6 +104,7 @@ public class LightDatabase extends AssetDatabaseHelper {
 			question = (cursor.getString(0));
 		else
 			question = "";
+		cursor.close();
 		return question;
 	}
 }

@@ -44,6 +44,7 @@ public class MaterialDatabase extends AssetDatabaseHelper {
 			answer = cursor.getString(0).trim();
 		else
 			answer = "";
+		cursor.close();
 		return answer;
 	}
 
@@ -54,6 +55,7 @@ public class MaterialDatabase extends AssetDatabaseHelper {
 			optionA = (cursor.getString(0));
 		else
 			optionA = "";
+		cursor.close();
 		return optionA;
 	}
 
@@ -64,6 +66,7 @@ public class MaterialDatabase extends AssetDatabaseHelper {
 			optionB = (cursor.getString(0));
 		else
 			optionB = "";
+		cursor.close();
 		return optionB;
 	}
 
@@ -74,6 +77,7 @@ public class MaterialDatabase extends AssetDatabaseHelper {
 			optionC = (cursor.getString(0));
 		else
 			optionC = "";
+		cursor.close();
 		return optionC;
 	}
 
@@ -84,6 +88,7 @@ public class MaterialDatabase extends AssetDatabaseHelper {
 			optionD = (cursor.getString(0));
 		else
 			optionD = "";
+		cursor.close();
 		return optionD;
 	}
 
@@ -96,6 +101,7 @@ public class MaterialDatabase extends AssetDatabaseHelper {
 			question = "";
 		// Literal "/n/r" sequences in the stored text become real line breaks; an empty result
 		// stays empty.
+		cursor.close();
 		return question.replace("/n/r", "\n\r");
 	}
 }

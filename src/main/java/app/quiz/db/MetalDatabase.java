@@ -43,6 +43,7 @@ public class MetalDatabase extends AssetDatabaseHelper {
 			answer = cursor.getString(0).trim();
 		else
 			answer = "";
+		cursor.close();
 		return answer;
 	}
 
@@ -53,6 +54,7 @@ public class MetalDatabase extends AssetDatabaseHelper {
 			optionA = (cursor.getString(0));
 		else
 			optionA = "";
+		cursor.close();
 		return optionA;
 	}
 
@@ -63,6 +65,7 @@ public class MetalDatabase extends AssetDatabaseHelper {
 			optionB = (cursor.getString(0));
 		else
 			optionB = "";
+		cursor.close();
 		return optionB;
 	}
 
@@ -73,6 +76,7 @@ public class MetalDatabase extends AssetDatabaseHelper {
 			optionC = (cursor.getString(0));
 		else
 			optionC = "";
+		cursor.close();
 		return optionC;
 	}
 
@@ -83,6 +87,7 @@ public class MetalDatabase extends AssetDatabaseHelper {
 			optionD = (cursor.getString(0));
 		else
 			optionD = "";
+		cursor.close();
 		return optionD;
 	}
 
@@ -95,6 +100,7 @@ public class MetalDatabase extends AssetDatabaseHelper {
 			question = "";
 		// Turns the literal text "/n/r" into a real newline and carriage return; other text passes
 		// through unchanged.
+		cursor.close();
 		return question.replace("/n/r", "\n\r");
 	}
 }

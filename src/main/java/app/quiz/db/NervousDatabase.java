@@ -43,6 +43,7 @@ public class NervousDatabase extends AssetDatabaseHelper {
 			answer = cursor.getString(0).trim();
 		else
 			answer = "";
+		cursor.close();
 		return answer;
 	}
 
@@ -53,6 +54,7 @@ public class NervousDatabase extends AssetDatabaseHelper {
 			q = (cursor.getString(0));
 		else
 			q = "";
+		cursor.close();
 		return q;
 	}
 
@@ -63,6 +65,7 @@ public class NervousDatabase extends AssetDatabaseHelper {
 			q = (cursor.getString(0));
 		else
 			q = "";
+		cursor.close();
 		return q;
 	}
 
@@ -73,6 +76,7 @@ public class NervousDatabase extends AssetDatabaseHelper {
 			q = (cursor.getString(0));
 		else
 			q = "";
+		cursor.close();
 		return q;
 	}
 
@@ -83,6 +87,7 @@ public class NervousDatabase extends AssetDatabaseHelper {
 			q = (cursor.getString(0));
 		else
 			q = "";
+		cursor.close();
 		return q;
 	}
 
@@ -94,6 +99,7 @@ public class NervousDatabase extends AssetDatabaseHelper {
 		else
 			q = "";
 		// Converts the literal "/n/r" in stored questions into real line breaks.
+		cursor.close();
 		return q.replace("/n/r", "\n\r");
 	}
 }

@@ -105,6 +105,7 @@ public class PollutionDatabase extends SQLiteOpenHelper {
 			answer = cursor.getString(0).trim();
 		else
 			answer = "";
+		cursor.close();
 		return answer;
 	}
 
@@ -115,6 +116,7 @@ public class PollutionDatabase extends SQLiteOpenHelper {
 			optionA = (cursor.getString(0));
 		else
 			optionA = "";
+		cursor.close();
 		return optionA;
 	}
 
@@ -125,6 +127,7 @@ public class PollutionDatabase extends SQLiteOpenHelper {
 			optionB = (cursor.getString(0));
 		else
 			optionB = "";
+		cursor.close();
 		return optionB;
 	}
 
@@ -135,6 +138,7 @@ public class PollutionDatabase extends SQLiteOpenHelper {
 			optionC = (cursor.getString(0));
 		else
 			optionC = "";
+		cursor.close();
 		return optionC;
 	}
 
@@ -145,6 +149,7 @@ public class PollutionDatabase extends SQLiteOpenHelper {
 			optionD = (cursor.getString(0));
 		else
 			optionD = "";
+		cursor.close();
 		return optionD;
 	}
 
@@ -156,6 +161,7 @@ public class PollutionDatabase extends SQLiteOpenHelper {
 		else
 			question = "";
 		// Turns the literal "/n/r" into real line breaks.
+		cursor.close();
 		return question.replace("/n/r", "\n\r");
 	}
 

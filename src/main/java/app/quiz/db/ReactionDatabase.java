@@ -43,6 +43,7 @@ public class ReactionDatabase extends AssetDatabaseHelper {
 			answer = cursor.getString(0).trim();
 		else
 			answer = "";
+		cursor.close();
 		return answer;
 	}
 
@@ -53,6 +54,7 @@ public class ReactionDatabase extends AssetDatabaseHelper {
 			optionA = (cursor.getString(0));
 		else
 			optionA = "";
+		cursor.close();
 		return optionA;
 	}
 
@@ -63,6 +65,7 @@ public class ReactionDatabase extends AssetDatabaseHelper {
 			optionB = (cursor.getString(0));
 		else
 			optionB = "";
+		cursor.close();
 		return optionB;
 	}
 
@@ -73,6 +76,7 @@ public class ReactionDatabase extends AssetDatabaseHelper {
 			optionC = (cursor.getString(0));
 		else
 			optionC = "";
+		cursor.close();
 		return optionC;
 	}
 
@@ -83,6 +87,7 @@ public class ReactionDatabase extends AssetDatabaseHelper {
 			optionD = (cursor.getString(0));
 		else
 			optionD = "";
+		cursor.close();
 		return optionD;
 	}
 
@@ -94,6 +99,7 @@ public class ReactionDatabase extends AssetDatabaseHelper {
 		else
 			question = "";
 		// Literal "/n/r" sequences in the stored text become real line breaks.
+		cursor.close();
 		return question.replace("/n/r", "\n\r");
 	}
 }

@@ -102,6 +102,7 @@ public class ReproductionDatabase extends SQLiteOpenHelper {
 			answer = cursor.getString(0).trim();
 		else
 			answer = "";
+		cursor.close();
 		return answer;
 	}
 
@@ -112,6 +113,7 @@ public class ReproductionDatabase extends SQLiteOpenHelper {
 			optionA = (cursor.getString(0));
 		else
 			optionA = "";
+		cursor.close();
 		return optionA;
 	}
 
@@ -122,6 +124,7 @@ public class ReproductionDatabase extends SQLiteOpenHelper {
 			optionB = (cursor.getString(0));
 		else
 			optionB = "";
+		cursor.close();
 		return optionB;
 	}
 
@@ -132,6 +135,7 @@ public class ReproductionDatabase extends SQLiteOpenHelper {
 			optionC = (cursor.getString(0));
 		else
 			optionC = "";
+		cursor.close();
 		return optionC;
 	}
 
@@ -142,6 +146,7 @@ public class ReproductionDatabase extends SQLiteOpenHelper {
 			optionD = (cursor.getString(0));
 		else
 			optionD = "";
+		cursor.close();
 		return optionD;
 	}
 
@@ -153,6 +158,7 @@ public class ReproductionDatabase extends SQLiteOpenHelper {
 		else
 			question = "";
 		// Turns the literal "/n/r" into real line breaks.
+		cursor.close();
 		return question.replace("/n/r", "\n\r");
 	}
 

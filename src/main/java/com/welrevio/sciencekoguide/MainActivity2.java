@@ -118,7 +118,7 @@ getSupportActionBar().setDisplayShowTitleEnabled(false);
 
            loadingDialog = new ProgressDialog(MainActivity2.this);
             // The spinner cannot be dismissed by the user. It is only closed by the delayed
-            // cancel.
+            // cancel, or with the screen in onDestroy.
             loadingDialog.setCancelable(false);
             loadingDialog.setMessage(getString(R.string.loading_quiz));
             loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -200,6 +200,16 @@ getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         getSharedPreferences("Score", MODE_PRIVATE);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A spinner still waiting for its delayed cancel is closed with the screen, so its window
+        // does not leak.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

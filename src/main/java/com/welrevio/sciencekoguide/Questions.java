@@ -362,9 +362,8 @@ public class Questions extends AppCompatActivity {
     {
         t.cancel();
         donutProgress.setProgress(0);
-        // Result opens only while paused is still 0. onPause and onRestart set it to 1 and nothing
-        // here sets it back, so once the activity has been paused, showResult only clears the ring
-        // and the quiz stays on screen.
+        // Result opens only while paused is 0. onPause sets it to 1 and onResume back to 0, so
+        // while the activity is paused, showResult only clears the ring.
         if (paused == 0) {
             Intent intent = new Intent(Questions.this, Result.class);
             intent.putExtra("correct", correctCount);
@@ -932,8 +931,9 @@ public class Questions extends AppCompatActivity {
             optionBButton.setText(optionBText);
             optionCButton.setText(optionCText);
             optionDButton.setText(optionDText);
-            // The label shows the position against the topic's count, for example "3/25".
-            questionLabel.setText(questionNumber + "/" + totalQuestions);
+            // The label shows the position against the number of questions asked, for example
+            // "3/24" when totalQuestions is 25.
+            questionLabel.setText(questionNumber + "/" + (totalQuestions - 1));
             // Fresh full-size layout params are set on every question, so the gravity chosen below
             // replaces the one used for the previous question.
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -945,6 +945,11 @@ public class Questions extends AppCompatActivity {
             }
             questionView.setLayoutParams(lp);
         } else {
+            // The answer to the last question is scored here, as the branch above scores the others.
+            if (("A".equals(correctOption) && v.getId() == R.id.OptionA) || ("B".equals(correctOption) && v.getId() == R.id.OptionB)
+                    || ("C".equals(correctOption) && v.getId() == R.id.OptionC) || ("D".equals(correctOption) && v.getId() == R.id.OptionD)) {
+                correctCount++;
+            }
             // The ad is shown before showResult starts Result and finishes this activity. If no ad
             // has been assigned, this step only logs and the results follow anyway.
             showInterstitialAd();
@@ -962,16 +967,16 @@ public class Questions extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Once the screen has been left, the flag stays set, so a later timeout or last answer
-        // does not open Result from the background.
+        // While the screen is left, the flag is set, so a timeout does not open Result from the
+        // background.
         paused = 1;
     }
 
     @Override
-    public void onRestart() {
-        super.onRestart();
-        // This is also set on restart, so returning to the screen does not clear the paused state.
-        paused = 1;
+    public void onResume() {
+        super.onResume();
+        // Cleared on return to the screen, so the quiz can again end on Result.
+        paused = 0;
     }
 
     /**

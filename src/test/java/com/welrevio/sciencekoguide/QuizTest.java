@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -89,20 +90,20 @@ public class QuizTest {
         assertNotNull(quiz.interstitialAd);
         play(quiz);
         for (int n = 1; n <= 9; n++) {
-            assertEquals(n + "/10", text(quiz, R.id.questionLabel));
+            assertEquals(n + "/9", text(quiz, R.id.questionLabel));
             assertEquals("Artificial Vegetative Propagation in Plants", text(quiz, R.id.toolbar_title));
             quiz.findViewById(OPTIONS["ABCD".indexOf(answer(quiz, "propagation"))]).performClick();
         }
         assertNull("the interstitial was shown", quiz.interstitialAd);
         Intent intent = resultOf(quiz);
-        // The answer to the last question ends the quiz before it is scored; the play click counts
-        // as an attempt.
-        assertEquals(8, intent.getIntExtra("correct", -1));
+        // The last answer is scored too; the play click counts as an attempt, so there is one
+        // attempt for each question asked.
+        assertEquals(9, intent.getIntExtra("correct", -1));
         assertEquals(9, intent.getIntExtra("attemp", -1));
 
         Result result = Robolectric.buildActivity(Result.class, intent).setup().get();
         assertEquals("Artificial Vegetative Propagation in Plants", ((TextView) result.findViewById(R.id.result_topic)).getText().toString());
-        assertEquals("Correct answers: 8\nAttempted: 9", ((TextView) result.findViewById(R.id.result_score)).getText().toString());
+        assertEquals("Correct answers: 9\nAttempted: 9", ((TextView) result.findViewById(R.id.result_score)).getText().toString());
     }
 
     @Test
@@ -130,6 +131,19 @@ public class QuizTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(39));
         assertNull(shadowOf(quiz).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, resultOf(quiz).getIntExtra("attemp", -1));
+    }
+
+    @Test
+    public void aQuizLeftForTheReportChooserStillEndsOnResultOnReturn() {
+        AppStart.freshDatabaseFolder();
+        ActivityController<Questions> controller = Robolectric.buildActivity(Questions.class, new Intent().putExtra("MESSAGE", "pos21")).setup();
+        Questions quiz = controller.get();
+        play(quiz);
+        quiz.onOptionsItemSelected(new RoboMenuItem(R.id.action_report));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(quiz).getNextStartedActivity().getAction());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
         assertEquals(1, resultOf(quiz).getIntExtra("attemp", -1));
     }
 
