@@ -10,7 +10,7 @@ public final class BackPressClickListener implements View.OnClickListener {
         this.activity = mainActivity2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Same as pressing the system back button.
         this.activity.onBackPressed();

@@ -13,19 +13,16 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
         this.finishActivity = finishActivity;
     }
 
-    @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        MainActivity mainActivity = this.activity;
-        boolean finish = this.finishActivity;
-        // 4 is the back key
-        if (i != 4) {
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             // Keys other than back are swallowed and do nothing.
             return true;
         }
-        mainActivity.ratingDialog.dismiss();
-        if (finish) {
+        activity.ratingDialog.dismiss();
+        if (finishActivity) {
             // With finishActivity set, pressing back closes both the dialog and the activity.
-            mainActivity.finish();
+            activity.finish();
             return true;
         }
         return true;

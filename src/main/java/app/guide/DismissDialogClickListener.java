@@ -10,7 +10,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         this.activity = mainActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Assumes the rating dialog has already been created on the activity.
         this.activity.ratingDialog.dismiss();

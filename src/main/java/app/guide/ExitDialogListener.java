@@ -10,9 +10,8 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
         this.questions = questions;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Questions questions = this.questions;
         // The timer, which exists once Play has started the quiz, is stopped and paused set before
         // finishing so the quiz stops counting.
         if (questions.ts != null) {

@@ -8,10 +8,9 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
         this.fragment = guideFragment;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
-        GuideFragment guideFragment = this.fragment;
         // A swipe reloads the current page; the refresh indicator is not stopped here.
-        guideFragment.webView.reload();
+        fragment.webView.reload();
     }
 }

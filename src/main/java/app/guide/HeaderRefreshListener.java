@@ -8,11 +8,10 @@ public final class HeaderRefreshListener implements SwipeRefreshLayout.OnRefresh
         this.fragment = topicWebFragmentAlt;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
-        TopicWebFragmentAlt topicWebFragmentAlt = this.fragment;
         // A swipe reloads the page in the web view of this fragment; the spinner is not stopped
         // here.
-        topicWebFragmentAlt.webView.reload();
+        fragment.webView.reload();
     }
 }

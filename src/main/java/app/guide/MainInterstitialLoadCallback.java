@@ -25,8 +25,7 @@ public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd loadedAd) {
-        InterstitialAd ad = (InterstitialAd) loadedAd;
-        activity.interstitialAd = ad;
+        activity.interstitialAd = loadedAd;
         Log.i("inter", "onAdLoaded");
         // The show callback is attached as soon as the ad arrives, before any show call.
         activity.interstitialAd.setFullScreenContentCallback(new MainAdCallback(this));

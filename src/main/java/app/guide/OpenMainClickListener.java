@@ -11,11 +11,10 @@ public final class OpenMainClickListener implements View.OnClickListener {
         this.fragment = topicTabsFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        TopicTabsFragment topicTabsFragment = this.fragment;
         // The intent is built from the fragment's host, so that host must be attached when
         // clicked.
-        topicTabsFragment.startActivity(new Intent(topicTabsFragment.getActivity(),(Class<?>)MainActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), MainActivity.class));
     }
 }

@@ -12,10 +12,9 @@ public final class OpenSecondClickListener implements View.OnClickListener {
         this.activity = mainActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // Opens MainActivity2 over the current activity without finishing it.
-        mainActivity.startActivity(new Intent(mainActivity, (Class<?>) MainActivity2.class));
+        activity.startActivity(new Intent(activity, MainActivity2.class));
     }
 }

@@ -10,7 +10,7 @@ public final class QuestionsBackClickListener implements View.OnClickListener {
         this.questions = questions;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Same as pressing the system back button.
         this.questions.onBackPressed();

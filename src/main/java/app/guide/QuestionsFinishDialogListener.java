@@ -13,16 +13,15 @@ public final class QuestionsFinishDialogListener implements DialogInterface.OnCl
         this.questions = questions;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Questions questions = this.questions;
         if (questions.interstitialAd != null) {
             // The ad is shown only when one has loaded; the results screen opens either way.
             questions.interstitialAd.show(questions);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
-        Intent intent = new Intent(questions, (Class<?>) Result.class);
+        Intent intent = new Intent(questions, Result.class);
         // The extra keys here, including the spelling "attemp", must match what Result reads.
         intent.putExtra("correct", questions.correctCount);
         intent.putExtra("attemp", questions.attempts);

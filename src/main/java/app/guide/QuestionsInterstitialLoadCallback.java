@@ -25,8 +25,7 @@ public class QuestionsInterstitialLoadCallback extends InterstitialAdLoadCallbac
 
     @Override
     public void onAdLoaded(InterstitialAd loadedAd) {
-        InterstitialAd ad = (InterstitialAd) loadedAd;
-        questions.interstitialAd = ad;
+        questions.interstitialAd = loadedAd;
         Log.i("inter", "onAdLoaded");
         // The show callback is attached as soon as the ad arrives, before any show call.
         questions.interstitialAd.setFullScreenContentCallback(new QuestionsAdCallback(this));

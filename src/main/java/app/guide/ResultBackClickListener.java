@@ -10,7 +10,7 @@ public final class ResultBackClickListener implements View.OnClickListener {
         this.result = result;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Same as pressing the system back button.
         this.result.onBackPressed();

@@ -13,16 +13,15 @@ public final class ResultTopicClickListener implements View.OnClickListener {
         this.result = result;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Intent intent;
-        Result result = this.result;
         // These topic codes open FragActivity2; every other code, including unknown ones, opens
         // FragActivity. A null intentStr throws here.
         if (result.intentStr.equals("1.3") || result.intentStr.equals("2.1") || result.intentStr.equals("2.2") || result.intentStr.equals("2.3") || result.intentStr.equals("3.5") || result.intentStr.equals("3.7") || result.intentStr.equals("4.1") || result.intentStr.equals("4.3")) {
-            intent = new Intent(result, (Class<?>) FragActivity2.class);
+            intent = new Intent(result, FragActivity2.class);
         } else {
-            intent = new Intent(result, (Class<?>) FragActivity.class);
+            intent = new Intent(result, FragActivity.class);
         }
         // The topic code is passed on under the key "english".
         intent.putExtra("english", result.intentStr);
