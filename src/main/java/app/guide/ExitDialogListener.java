@@ -14,8 +14,8 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The timer, which exists once Play has started the quiz, is stopped and paused set before
         // finishing so the quiz stops counting.
-        if (questions.ts != null) {
-            questions.ts.cancel();
+        if (questions.timer != null) {
+            questions.timer.cancel();
         }
         questions.paused = 1;
         questions.finish();

@@ -95,8 +95,8 @@ public class Questions extends AppCompatActivity {
     public String topicKey, topicCode, topicName;
     public static final int defaultCode = 0;
     public Button optionAButton, optionBButton, optionCButton, optionDButton, playButton;
-    public Toast t;
-    public CountDownTimer ts;
+    public Toast toast;
+    public CountDownTimer timer;
     public DonutProgress donutProgress;
     public TextView questionView, toolbarTitle, questionLabel;
     public Toolbar toolbar;
@@ -134,14 +134,14 @@ public class Questions extends AppCompatActivity {
         // interstitialAd, showInterstitialAd only logs.
         InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
                 new QuestionsInterstitialLoadCallback(this));
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Setting toolbar to be front
         toolbar.bringToFront();
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText(getString(R.string.quiz));
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_action_name));
         // The toolbar navigation icon gets its own listener because it does not go through
@@ -152,9 +152,9 @@ public class Questions extends AppCompatActivity {
         // key with no matching case leaves every question field unset, and the screen then shows
         // null text.
         topicKey = intent.getStringExtra("MESSAGE");
-        t = new Toast(this);
+        toast = new Toast(this);
 
-        donutProgress = (DonutProgress) findViewById(R.id.donut_progress);
+        donutProgress = findViewById(R.id.donut_progress);
         // The maximum of 40 matches the 40-second countdown in onClick, so the ring shows the
         // seconds left and goes from full to empty over one question.
         donutProgress.setMax(40);
@@ -360,7 +360,7 @@ public class Questions extends AppCompatActivity {
      */
     public final void showResult()
     {
-        t.cancel();
+        toast.cancel();
         donutProgress.setProgress(0);
         // Result opens only while paused is 0. onPause sets it to 1 and onResume back to 0, so
         // while the activity is paused, showResult only clears the ring.
@@ -389,7 +389,7 @@ public class Questions extends AppCompatActivity {
             // From the second click on, the previous question's timer is cancelled so it cannot
             // fire showResult after the user has answered.
             if (firstClick == false) {
-                ts.cancel();
+                timer.cancel();
             }
             firstClick = false;
             // Every click counts as an attempt, including the first play-button click that only
@@ -411,7 +411,7 @@ public class Questions extends AppCompatActivity {
 
             // One timer per question: 40000 ms with a tick every 1000 ms. If it runs out, the
             // whole quiz ends through showResult, not just the current question.
-            ts = new CountDownTimer(40000, 1000) {
+            timer = new CountDownTimer(40000, 1000) {
                 int remainingTicks = 100;
 
                 public void onTick(long millisUntilFinished) {
@@ -442,28 +442,28 @@ public class Questions extends AppCompatActivity {
                         // before the option text is quoted. A wrong answer stays on screen for
                         // 5500 ms, longer than the 3000 ms used for a correct one, so the
                         // correction can be read.
-                        Snackbar.make(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionAText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).show();
+                        Snackbar.make(v, "Wrong answer. \nCorrect answer is \"" + optionAText.replaceAll("[ \\f\\t\\v]+$", "") + "\".", 5500).show();
                     } else {
                         Snackbar.make(v, "Correct answer \u263a", 3000).show();
                         correctCount++;
                     }
                 } else if (correctOption.equals("B")) {
                     if (v.getId() != R.id.OptionB) {
-                        Snackbar.make(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionBText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).show();
+                        Snackbar.make(v, "Wrong answer. \nCorrect answer is \"" + optionBText.replaceAll("[ \\f\\t\\v]+$", "") + "\".", 5500).show();
                     } else {
                         Snackbar.make(v, "Correct answer \u263a", 3000).show();
                         correctCount++;
                     }
                 } else if (correctOption.equals("C")) {
                     if (v.getId() != R.id.OptionC) {
-                        Snackbar.make(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionCText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).show();
+                        Snackbar.make(v, "Wrong answer. \nCorrect answer is \"" + optionCText.replaceAll("[ \\f\\t\\v]+$", "") + "\".", 5500).show();
                     } else {
                         Snackbar.make(v, "Correct answer \u263a", 3000).show();
                         correctCount++;
                     }
                 } else if (correctOption.equals("D")) {
                     if (v.getId() != R.id.OptionD) {
-                        Snackbar.make(v, new StringBuilder().append("Wrong answer. \nCorrect answer is \"").append(optionDText.replaceAll("[ \\f\\t\\v]+$", "")).append("\".").toString(), 5500).show();
+                        Snackbar.make(v, "Wrong answer. \nCorrect answer is \"" + optionDText.replaceAll("[ \\f\\t\\v]+$", "") + "\".", 5500).show();
                     } else {
                         Snackbar.make(v, "Correct answer \u263a", 3000).show();
                         correctCount++;
@@ -926,7 +926,7 @@ public class Questions extends AppCompatActivity {
             toolbarTitle.setText(topicName);
             // Appending to an empty string turns a null question into the text "null" instead of
             // throwing.
-            questionView.setText(new StringBuilder().append("").append(questionText).toString());
+            questionView.setText("" + questionText);
             optionAButton.setText(optionAText);
             optionBButton.setText(optionBText);
             optionCButton.setText(optionCText);
