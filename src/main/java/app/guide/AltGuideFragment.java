@@ -25,10 +25,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welrevio.sciencekoguide.R;
 
-import static app.util.AppUtils.appendBoth;
-import static app.util.AppUtils.appendPair;
-import static app.util.AppUtils.newBuilderWith;
-
 public class AltGuideFragment extends Fragment {
 
 
@@ -51,8 +47,8 @@ public class AltGuideFragment extends Fragment {
         // The container must be non-null, since its context backs the preferences and dialog.
         context = container.getContext();
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        webView = (WebView) rootView.findViewById(R.id.webView);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeContainer);
+        webView = rootView.findViewById(R.id.webView);
+        refreshLayout = rootView.findViewById(R.id.swipeContainer);
         refreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -69,7 +65,7 @@ public class AltGuideFragment extends Fragment {
         if (prefs.getBoolean("pref_webview_cache", true)) {
             webView.getSettings().setDomStorageEnabled(true);
             // The path is "/data/data/" + package name + "/cache"; getActivity() must be attached.
-            webView.getSettings().setAppCachePath(newBuilderWith("/data/data/").append(getActivity().getPackageName()).append("/cache").toString());
+            webView.getSettings().setAppCachePath("/data/data/" + getActivity().getPackageName() + "/cache");
             webView.getSettings().setAppCacheEnabled(true);
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         }
@@ -186,8 +182,7 @@ public class AltGuideFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        MenuInflater mi = inflater;
-        mi.inflate(R.menu.menu_frag, menu);
+        inflater.inflate(R.menu.menu_frag, menu);
 
     }
 
@@ -197,7 +192,11 @@ public class AltGuideFragment extends Fragment {
         // in the mail body.
         if (item.getItemId() == R.id.report) {
             String appVersion = "8";
-            String reportExtra = appendBoth(appendPair(appendPair(appendPair(appendBoth(appendPair("Device Info:\n App Version: " + appVersion, "\n OS Version: ").append(System.getProperty("os.version")).append("("), Build.VERSION.INCREMENTAL, ")"), "\n OS API Level: ").append(Build.VERSION.SDK_INT).toString(), "\n Device: ").append(Build.DEVICE).toString(), "\n Model (and Product): ").append(Build.MODEL).append(" ("), Build.PRODUCT, ")");
+            String reportExtra = "Device Info:\n App Version: " + appVersion
+                    + "\n OS Version: " + System.getProperty("os.version") + "(" + Build.VERSION.INCREMENTAL + ")"
+                    + "\n OS API Level: " + Build.VERSION.SDK_INT
+                    + "\n Device: " + Build.DEVICE
+                    + "\n Model (and Product): " + Build.MODEL + " (" + Build.PRODUCT + ")";
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setData(Uri.parse("mailto:"));
             String[] s = {getString(R.string.emali)};
@@ -268,8 +267,7 @@ public class AltGuideFragment extends Fragment {
                                     String failingUrl) {
             // Failed loads fall back to a page bundled in the app's assets, named by the
             // error_page string.
-            webView.loadUrl(newBuilderWith("file:///android_asset/")
-                    .append(getString(R.string.error_page)).toString());
+            webView.loadUrl("file:///android_asset/" + getString(R.string.error_page));
         }
     }
 }

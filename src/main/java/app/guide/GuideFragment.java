@@ -25,10 +25,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welrevio.sciencekoguide.R;
 
-import static app.util.AppUtils.appendBoth;
-import static app.util.AppUtils.appendPair;
-import static app.util.AppUtils.newBuilderWith;
-
 public class GuideFragment extends Fragment {
 
 
@@ -53,8 +49,8 @@ public class GuideFragment extends Fragment {
         // parent view.
         context = container.getContext();
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        webView = (WebView) rootView.findViewById(R.id.webView);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeContainer);
+        webView = rootView.findViewById(R.id.webView);
+        refreshLayout = rootView.findViewById(R.id.swipeContainer);
         // Swipe-to-refresh is handled by FragmentRefreshListener, which receives this fragment.
         refreshLayout.setOnRefreshListener(new FragmentRefreshListener(this));
         refreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
@@ -67,7 +63,7 @@ public class GuideFragment extends Fragment {
             webView.getSettings().setDomStorageEnabled(true);
             // The cache path is built from the package name, e.g. "/data/data/" + package +
             // "/cache"; getActivity() must be non-null here.
-            webView.getSettings().setAppCachePath(newBuilderWith("/data/data/").append(getActivity().getPackageName()).append("/cache").toString());
+            webView.getSettings().setAppCachePath("/data/data/" + getActivity().getPackageName() + "/cache");
             webView.getSettings().setAppCacheEnabled(true);
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         }
@@ -186,8 +182,7 @@ public class GuideFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        MenuInflater mi = inflater;
-        mi.inflate(R.menu.menu_frag, menu);
+        inflater.inflate(R.menu.menu_frag, menu);
 
     }
 
@@ -197,7 +192,11 @@ public class GuideFragment extends Fragment {
         // can type a message above them.
         if (item.getItemId() == R.id.report) {
             String appVersion = "8";
-            String reportExtra = appendBoth(appendPair(appendPair(appendPair(appendBoth(appendPair("Device Info:\n App Version: " + appVersion, "\n OS Version: ").append(System.getProperty("os.version")).append("("), Build.VERSION.INCREMENTAL, ")"), "\n OS API Level: ").append(Build.VERSION.SDK_INT).toString(), "\n Device: ").append(Build.DEVICE).toString(), "\n Model (and Product): ").append(Build.MODEL).append(" ("), Build.PRODUCT, ")");
+            String reportExtra = "Device Info:\n App Version: " + appVersion
+                    + "\n OS Version: " + System.getProperty("os.version") + "(" + Build.VERSION.INCREMENTAL + ")"
+                    + "\n OS API Level: " + Build.VERSION.SDK_INT
+                    + "\n Device: " + Build.DEVICE
+                    + "\n Model (and Product): " + Build.MODEL + " (" + Build.PRODUCT + ")";
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setData(Uri.parse("mailto:"));
             String[] s = {getString(R.string.emali)};
@@ -268,8 +267,7 @@ public class GuideFragment extends Fragment {
                                     String failingUrl) {
             // Any load error replaces the page with a bundled asset whose file name comes from the
             // error_page string resource.
-            webView.loadUrl(newBuilderWith("file:///android_asset/")
-                    .append(getString(R.string.error_page)).toString());
+            webView.loadUrl("file:///android_asset/" + getString(R.string.error_page));
         }
     }
 }

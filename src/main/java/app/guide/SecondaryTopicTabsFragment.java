@@ -114,7 +114,7 @@ public class SecondaryTopicTabsFragment extends Fragment {
     public class SecondaryPagerAdapter extends FragmentPagerAdapter {
 
         public SecondaryPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -131,22 +131,17 @@ public class SecondaryTopicTabsFragment extends Fragment {
                 case 0:
                     fragment = new TopicWebFragmentAlt(); //pass the topic code to the page fragment
                     Bundle args2 = new Bundle();
-                    String topicCodeString2 = topicCode;
-                    if (topicCodeString2 != null) {
-                        args2.putString("key_code", topicCodeString2);
+                    if (topicCode != null) {
+                        args2.putString("key_code", topicCode);
                     }
-                    // The instance made above is discarded; only this one receives the arguments.
-                    fragment = new TopicWebFragmentAlt();
                     fragment.setArguments(args2);
                     break;
                 case 1:
                     fragment = new TopicWebFragmentMirror(); //pass the topic code to the page fragment
                     Bundle args3 = new Bundle();
-                    String topicCodeString3 = topicCode;
-                    if (topicCodeString3 != null) {
-                        args3.putString("key_code", topicCodeString3);
+                    if (topicCode != null) {
+                        args3.putString("key_code", topicCode);
                     }
-                    fragment = new TopicWebFragmentMirror();
                     fragment.setArguments(args3);
                     break;
             }

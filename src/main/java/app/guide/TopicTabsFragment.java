@@ -118,8 +118,8 @@ public class TopicTabsFragment extends Fragment {
     public class TopicPagerAdapter extends FragmentPagerAdapter {
 
         public TopicPagerAdapter(FragmentManager fm) {
-            // The second argument is the behavior flag passed to the adapter base class.
-            super(fm, 1);
+            // Only the page on screen is resumed; the others are kept at STARTED.
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -136,38 +136,27 @@ public class TopicTabsFragment extends Fragment {
                 case 0:
                     fragment = new GuideFragment(); //pass the topic code to the page fragment
                     Bundle args = new Bundle();
-                    String topicCodeString = topicCode;
                     // A null code is left out of the bundle rather than stored as null, so pages
                     // must cope with the key being absent.
-                    if (topicCodeString != null) {
-                        args.putString("key_code", topicCodeString);
+                    if (topicCode != null) {
+                        args.putString("key_code", topicCode);
                     }
-
-                    // A second instance replaces the one made above; only this one receives the
-                    // arguments.
-                    fragment = new GuideFragment();
                     fragment.setArguments(args);
                     break;
                 case 1:
                     fragment = new AltGuideFragment(); //pass the topic code to the page fragment
                     Bundle args2 = new Bundle();
-                    String topicCodeString2 = topicCode;
-                    if (topicCodeString2 != null) {
-                        args2.putString("key_code", topicCodeString2);
+                    if (topicCode != null) {
+                        args2.putString("key_code", topicCode);
                     }
-
-                    fragment = new AltGuideFragment();
                     fragment.setArguments(args2);
                     break;
                 case 2:
                     fragment = new TopicWebFragment(); //pass the topic code to the page fragment
                     Bundle args3 = new Bundle();
-                    String topicCodeString3 = topicCode;
-                    if (topicCodeString3 != null) {
-                        args3.putString("key_code", topicCodeString3);
+                    if (topicCode != null) {
+                        args3.putString("key_code", topicCode);
                     }
-
-                    fragment = new TopicWebFragment();
                     fragment.setArguments(args3);
                     break;
             }

@@ -85,10 +85,9 @@ public class TopicWebFragment extends androidx.fragment.app.Fragment {
 			// error events reach TopicPageClient.
 			webView.setWebViewClient(new TopicPageClient());	
 			
-			Bundle radioBundle = getArguments();
 			// A missing "key_code" argument falls back to "0", which matches no branch below, so
 			// the WebView stays blank with the loader still running.
-			keyCode = radioBundle.getString("key_code", "0");
+			keyCode = getArguments().getString("key_code", "0");
 			webSettings.setBuiltInZoomControls(true);
 			webSettings.setSupportZoom(true);
 			webSettings.setDisplayZoomControls(false);
@@ -244,7 +243,7 @@ public class TopicWebFragment extends androidx.fragment.app.Fragment {
 		}
 		
 		@Override
-		public void onReceivedError(WebView view, int i, String str, String str2) {
+		public void onReceivedError(WebView view, int errCode, String description, String failingUrl) {
 			// Any load error replaces the current page with the bundled error page from the assets
 			// folder, which is reachable because file access is enabled above.
 			webView.loadUrl("file:///android_asset/" + getString(R.string.error_page));

@@ -78,10 +78,9 @@ public class TopicWebFragmentAlt extends androidx.fragment.app.Fragment {
 			// the error page from the very first request.
 			webView.setWebViewClient(new TopicPageClientAlt());	
 			
-			Bundle radioBundle = getArguments();
 			// A missing "key_code" argument falls back to "0", which matches no branch, so nothing
 			// is loaded and the loader keeps running.
-			keyCode = radioBundle.getString("key_code", "0");
+			keyCode = getArguments().getString("key_code", "0");
 			webSettings.setBuiltInZoomControls(true);
 			webSettings.setSupportZoom(true);
 			webSettings.setDisplayZoomControls(false);
@@ -201,7 +200,7 @@ public class TopicWebFragmentAlt extends androidx.fragment.app.Fragment {
 		}
 		
 		@Override
-		public void onReceivedError(WebView view, int i, String str, String str2) {
+		public void onReceivedError(WebView view, int errCode, String description, String failingUrl) {
 			// Any load failure shows the bundled asset error page in place of the topic.
 			webView.loadUrl("file:///android_asset/" + getString(R.string.error_page));
 		}

@@ -80,10 +80,9 @@ public class TopicWebFragmentMirror extends androidx.fragment.app.Fragment {
 			// are caught for the initial page.
 			webView.setWebViewClient(new TopicPageClientMirror());	
 			
-			Bundle radioBundle = getArguments();
 			// A missing "key_code" gives "0", which loads nothing and leaves the initial loader
 			// running until a refresh finishes a page.
-			keyCode = radioBundle.getString("key_code", "0");
+			keyCode = getArguments().getString("key_code", "0");
 			webSettings.setBuiltInZoomControls(true);
 			webSettings.setSupportZoom(true);
 			webSettings.setDisplayZoomControls(false);
@@ -203,7 +202,7 @@ public class TopicWebFragmentMirror extends androidx.fragment.app.Fragment {
 		}
 		
 		@Override
-		public void onReceivedError(WebView view, int i, String str, String str2) {
+		public void onReceivedError(WebView view, int errCode, String description, String failingUrl) {
 			// On error the current page is replaced with the asset error page; file access enabled
 			// earlier allows this.
 			webView.loadUrl("file:///android_asset/" + getString(R.string.error_page));
