@@ -54,18 +54,18 @@ public class ChromosomeDbHelper extends SQLiteOpenHelper {
             this.getReadableDatabase();
             this.close();
             try {
-                InputStream myOutput = context.getAssets().open("chromosome.db");
-                FileOutputStream myInput = new FileOutputStream("/data/data/com.welrevio.sciencekoguide/databases/chromosome.db");
+                InputStream myInput = context.getAssets().open("chromosome.db");
+                FileOutputStream myOutput = new FileOutputStream("/data/data/com.welrevio.sciencekoguide/databases/chromosome.db");
                 // Copies 1024 bytes at a time; read returns -1 at end of stream, which ends the
                 // loop.
                 byte[] buffer = new byte[1024];
                 int length;
-                while ((length = myOutput.read(buffer)) > 0) {
-                    myInput.write(buffer, 0, length);
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
                 }
-                myInput.flush();
-                myOutput.close();
+                myOutput.flush();
                 myInput.close();
+                myOutput.close();
             } catch (IOException e) {
                 // A failed copy ends the process with an Error instead of leaving a partial
                 // database in use.

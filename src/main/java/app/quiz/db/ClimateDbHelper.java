@@ -60,17 +60,17 @@ public class ClimateDbHelper extends SQLiteOpenHelper {
             this.getReadableDatabase();
             this.close();
             try {
-                InputStream myOutput = context.getAssets().open("climate.db");
-                FileOutputStream myInput = new FileOutputStream("/data/data/com.welrevio.sciencekoguide/databases/climate.db");
+                InputStream myInput = context.getAssets().open("climate.db");
+                FileOutputStream myOutput = new FileOutputStream("/data/data/com.welrevio.sciencekoguide/databases/climate.db");
                 // Copies 1024 bytes at a time until read returns -1.
                 byte[] buffer = new byte[1024];
                 int length;
-                while ((length = myOutput.read(buffer)) > 0) {
-                    myInput.write(buffer, 0, length);
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
                 }
-                myInput.flush();
-                myOutput.close();
+                myOutput.flush();
                 myInput.close();
+                myOutput.close();
             } catch (IOException e) {
                 // A failed copy ends the process with an Error instead of leaving a partial
                 // database.

@@ -34,10 +34,10 @@ public class NervousDatabase extends AssetDatabaseHelper {
 	/**
 	 * The answer is trimmed so it can be compared with an option.
 	 */
-	public String getAnswer(int PageQuestion) {
+	public String getAnswer(int id) {
 		String answer;
-		// PageQuestion is the _id of the row, appended to the query text.
-		Cursor cursor = AppUtils.queryDatabase("SELECT Answer FROM nervous WHERE _id = ", PageQuestion, "", database, null);
+		// id is the _id of the row, appended to the query text.
+		Cursor cursor = AppUtils.queryDatabase("SELECT Answer FROM nervous WHERE _id = ", id, "", database, null);
 		// An unmatched id returns an empty string.
 		if (cursor.moveToFirst())
 			answer = cursor.getString(0).trim();
@@ -47,9 +47,9 @@ public class NervousDatabase extends AssetDatabaseHelper {
 		return answer;
 	}
 
-	public String getOptionA(int PageQuestion) {
+	public String getOptionA(int id) {
 		String q;
-		Cursor cursor = AppUtils.queryDatabase("SELECT OptionA FROM nervous WHERE _id = ", PageQuestion, "", database, null);
+		Cursor cursor = AppUtils.queryDatabase("SELECT OptionA FROM nervous WHERE _id = ", id, "", database, null);
 		if (cursor.moveToFirst())
 			q = (cursor.getString(0));
 		else
@@ -58,9 +58,9 @@ public class NervousDatabase extends AssetDatabaseHelper {
 		return q;
 	}
 
-	public String getOptionB(int PageQuestion) {
+	public String getOptionB(int id) {
 		String q;
-		Cursor cursor = AppUtils.queryDatabase("SELECT OptionB FROM nervous WHERE _id = ", PageQuestion, "", database, null);
+		Cursor cursor = AppUtils.queryDatabase("SELECT OptionB FROM nervous WHERE _id = ", id, "", database, null);
 		if (cursor.moveToFirst())
 			q = (cursor.getString(0));
 		else
@@ -69,9 +69,9 @@ public class NervousDatabase extends AssetDatabaseHelper {
 		return q;
 	}
 
-	public String getOptionC(int PageQuestion) {
+	public String getOptionC(int id) {
 		String q;
-		Cursor cursor = AppUtils.queryDatabase("SELECT OptionC FROM nervous WHERE _id = ", PageQuestion, "", database, null);
+		Cursor cursor = AppUtils.queryDatabase("SELECT OptionC FROM nervous WHERE _id = ", id, "", database, null);
 		if (cursor.moveToFirst())
 			q = (cursor.getString(0));
 		else
@@ -80,9 +80,9 @@ public class NervousDatabase extends AssetDatabaseHelper {
 		return q;
 	}
 
-	public String getOptionD(int PageQuestion) {
+	public String getOptionD(int id) {
 		String q;
-		Cursor cursor = AppUtils.queryDatabase("SELECT OptionD FROM nervous WHERE _id = ", PageQuestion, "", database, null);
+		Cursor cursor = AppUtils.queryDatabase("SELECT OptionD FROM nervous WHERE _id = ", id, "", database, null);
 		if (cursor.moveToFirst())
 			q = (cursor.getString(0));
 		else
@@ -91,9 +91,9 @@ public class NervousDatabase extends AssetDatabaseHelper {
 		return q;
 	}
 
-	public String getQuestion(int PageQuestion) {
+	public String getQuestion(int id) {
 		String q;
-		Cursor cursor = AppUtils.queryDatabase("SELECT Question FROM nervous WHERE _id = ", PageQuestion, "", database, null);
+		Cursor cursor = AppUtils.queryDatabase("SELECT Question FROM nervous WHERE _id = ", id, "", database, null);
 		if (cursor.moveToFirst())
 			q = (cursor.getString(0));
 		else
