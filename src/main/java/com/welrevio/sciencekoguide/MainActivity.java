@@ -167,7 +167,7 @@ super.onCreate(savedInstanceState);
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.add_header);
+        recyclerView = findViewById(R.id.add_header);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(MainActivity.this,RecyclerView.VERTICAL,false);
 
@@ -329,32 +329,31 @@ super.onCreate(savedInstanceState);
     /**
      * Shows app rating dialog
      *
-     * @param window flag handed to the dialog's key listener
+     * @param finishActivityOnSubmit flag handed to the dialog's key listener
      */
-    public void showRatingDialog(boolean window) {
+    public void showRatingDialog(final boolean finishActivityOnSubmit) {
         // The flag is not used by the dialog itself. It is only passed to the back key listener.
-        final boolean finishActivityOnSubmit = window;
         ratingDialog = new Dialog(this, R.style.Theme_Dialog);
         ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ratingDialog.setCancelable(true);
 // transparent background
         ratingDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
-        Window window1 = ratingDialog.getWindow();
-        WindowManager.LayoutParams wlp = window1.getAttributes();
+        Window dialogWindow = ratingDialog.getWindow();
+        WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
         // The call sizes the activity's own window, not the dialog window. The dialog is placed
         // only through wlp.gravity.
         getWindow().setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         wlp.gravity = Gravity.BOTTOM;
-        window1.setAttributes(wlp);
+        dialogWindow.setAttributes(wlp);
         ratingDialog.setContentView(R.layout.dialog_rating_app);
-        AppCompatRatingBar ratingBar = (AppCompatRatingBar) ratingDialog.findViewById(R.id.AppCompatRatingBar_dialog_rating_app);
-        RelativeLayout close = (RelativeLayout) ratingDialog.findViewById(R.id.relativeLayout_close_rate_gialog);
-        LinearLayout rate = (LinearLayout) ratingDialog.findViewById(R.id.linear_layout_rate);
-        Button btnLater = (Button) ratingDialog.findViewById(R.id.button_later);
-        Button btnNever = (Button) ratingDialog.findViewById(R.id.button_never);
+        AppCompatRatingBar ratingBar = ratingDialog.findViewById(R.id.AppCompatRatingBar_dialog_rating_app);
+        RelativeLayout close = ratingDialog.findViewById(R.id.relativeLayout_close_rate_gialog);
+        LinearLayout rate = ratingDialog.findViewById(R.id.linear_layout_rate);
+        Button btnLater = ratingDialog.findViewById(R.id.button_later);
+        Button btnNever = ratingDialog.findViewById(R.id.button_never);
         btnNever.setOnClickListener(new DismissDialogClickListener(this));
         close.setOnClickListener(new DismissDialogTapListener(this));
         btnLater.setOnClickListener(new DismissDialogButtonListener(this));
@@ -368,7 +367,7 @@ super.onCreate(savedInstanceState);
                     // open a feedback email instead.
                     if (rating > 3) {
 // if rating is bigger than three go to app store
-                        String appPackageName = (MainActivity.this).getApplication().getPackageName();
+                        String appPackageName = MainActivity.this.getApplication().getPackageName();
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                         } catch (ActivityNotFoundException anfe) {

@@ -53,7 +53,7 @@ setSupportActionBar(toolbar);
         toolbar.bringToFront();
 getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        TextView mTitle = (toolbar).findViewById(R.id.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         mTitle.setText(getString(R.string.quiz));
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_action_name));
         toolbar.setNavigationOnClickListener(new BackPressClickListener(MainActivity2.this));
@@ -61,7 +61,7 @@ getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.add_header);
+        RecyclerView recyclerView = findViewById(R.id.add_header);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(MainActivity2.this,RecyclerView.VERTICAL,false);
 
