@@ -99,9 +99,9 @@ public class MaterialDatabase extends AssetDatabaseHelper {
 			question = (cursor.getString(0));
 		else
 			question = "";
+		cursor.close();
 		// Literal "/n/r" sequences in the stored text become real line breaks; an empty result
 		// stays empty.
-		cursor.close();
 		return question.replace("/n/r", "\n\r");
 	}
 }

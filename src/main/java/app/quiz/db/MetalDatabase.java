@@ -98,9 +98,9 @@ public class MetalDatabase extends AssetDatabaseHelper {
 			question = (cursor.getString(0));
 		else
 			question = "";
+		cursor.close();
 		// Turns the literal text "/n/r" into a real newline and carriage return; other text passes
 		// through unchanged.
-		cursor.close();
 		return question.replace("/n/r", "\n\r");
 	}
 }

@@ -98,8 +98,8 @@ public class NervousDatabase extends AssetDatabaseHelper {
 			q = (cursor.getString(0));
 		else
 			q = "";
-		// Converts the literal "/n/r" in stored questions into real line breaks.
 		cursor.close();
+		// Converts the literal "/n/r" in stored questions into real line breaks.
 		return q.replace("/n/r", "\n\r");
 	}
 }

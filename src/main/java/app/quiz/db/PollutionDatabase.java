@@ -160,8 +160,8 @@ public class PollutionDatabase extends SQLiteOpenHelper {
 			question = (cursor.getString(0));
 		else
 			question = "";
-		// Turns the literal "/n/r" into real line breaks.
 		cursor.close();
+		// Turns the literal "/n/r" into real line breaks.
 		return question.replace("/n/r", "\n\r");
 	}
 

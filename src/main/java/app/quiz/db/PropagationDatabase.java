@@ -157,8 +157,8 @@ public class PropagationDatabase extends SQLiteOpenHelper {
 			question = (cursor.getString(0));
 		else
 			question = "";
-		// Converts the literal "/n/r" into a real newline and carriage return.
 		cursor.close();
+		// Converts the literal "/n/r" into a real newline and carriage return.
 		return question.replace("/n/r", "\n\r");
 	}
 

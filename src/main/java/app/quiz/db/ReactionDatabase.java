@@ -98,8 +98,8 @@ public class ReactionDatabase extends AssetDatabaseHelper {
 			question = (cursor.getString(0));
 		else
 			question = "";
-		// Literal "/n/r" sequences in the stored text become real line breaks.
 		cursor.close();
+		// Literal "/n/r" sequences in the stored text become real line breaks.
 		return question.replace("/n/r", "\n\r");
 	}
 }

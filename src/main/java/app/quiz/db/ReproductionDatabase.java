@@ -157,8 +157,8 @@ public class ReproductionDatabase extends SQLiteOpenHelper {
 			question = (cursor.getString(0));
 		else
 			question = "";
-		// Turns the literal "/n/r" into real line breaks.
 		cursor.close();
+		// Turns the literal "/n/r" into real line breaks.
 		return question.replace("/n/r", "\n\r");
 	}
 
