@@ -476,8 +476,8 @@ public class Questions extends AppCompatActivity {
             // must not be null, or the switch throws.
             switch (topicKey) {
                 case "pos1":
-                    // This number is both the denominator shown in the label and the upper bound
-                    // of the question ids shuffled below.
+                    // This number, less one, is the denominator shown in the label; it is also the
+                    // upper bound of the question ids shuffled below.
                     totalQuestions = 25;
                     topicCode = "1.1";
                     topicName = "Force";
